@@ -1,0 +1,322 @@
+package com.raltenia.xhlpw;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import bm.l_2;
+
+import com.huawei.hms.aaid.HmsInstanceId;
+import com.huawei.hms.common.ApiException;
+import com.igexin.sdk.PushManager;
+import com.vivo.push.util.VivoPushException;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import i.q0_2;
+
+import io.flutter.embedding.android.FlutterActivity;
+
+import java.util.Objects;
+
+import kd.a_2;
+
+import sh.g_2;
+
+import event.MessageEvent;
+
+import wf.e_2;
+
+import util.Logger;
+
+import app.AppInitializer;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Flutter screen that starts one vendor push SDK, chosen by Build.BRAND, and streams tokens and
+ * payloads over the channel named CHANNEL_NAME.
+ */
+public class MainActivity extends FlutterActivity implements g_2.d_2 {
+    public static final String CHANNEL_NAME = "event_channel";
+    public g_2.b_2 eventSink;
+    public g_2 eventChannel;
+    public String payload;
+    /**
+     * Set true in k and never cleared, so once n has run, later payload sends only log a failure.
+     */
+    public boolean listening = false;
+    public String cid;
+
+    /**
+     * 把cid发送给flutter端
+     */
+    private void sendCid(String data) {
+        // With no sink the token is dropped, not queued. Tokens get a "cid:" prefix, e.g. "abc" is
+        // sent as "cid:abc", while payloads go unprefixed.
+        if (eventSink != null) {
+            eventSink.a("cid:" + data);
+            Logger.log("oppooppooppo发送了", data);
+        }
+    }
+
+    /**
+     * Static route for SDK callbacks, so every token goes through postCid and reaches the sink on
+     * the UI thread.
+     */
+    public static void forwardToken(MainActivity activity, String token) {
+        activity.postCid(token);
+    }
+    /**
+     * 华为：获取推送PushToken
+     */
+    public final void requestHuaweiToken() {
+        // getToken blocks, so it runs off the main thread. An ApiException or a null token sends
+        // nothing.
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    //输入appid
+                    String token = HmsInstanceId.getInstance(MainActivity.this).getToken("YOUR_HUAWEI_APP_ID", "HCM");
+                    if (token != null) {
+                        forwardToken(MainActivity.this, token);
+                    }
+                } catch (ApiException e) {
+                }
+            }
+        }.start();
+    }
+
+    /**
+     * 切换到主线程发送cid
+     */
+    public final void postCid(String data) {
+        try {
+            // Sink calls must happen on the main thread. runOnUiThread posts from other threads
+            // and runs at once on the main thread.
+            runOnUiThread(() -> sendCid(data));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void sendOaidToFlutter() {
+        if (eventSink != null) {
+            Logger.log("pushpushpush", "android发送oaid");
+        }
+    }
+    public final void sendPayloadToFlutter() {
+        if (eventSink != null) {
+            // Payload goes out as-is. An exception from the sink is swallowed and the log line
+            // below still runs.
+            try {
+                eventSink.a(payload);
+            } catch (Exception e) {
+            }
+            Logger.log("pushpushpush", "android发送payload");
+        } else {
+            Logger.log("pushpushpush", "android发送payload失败，eventSink 为空");
+        }
+    }
+
+    @Override
+    public void k(Object arguments, g_2.b_2 events) {
+        // Lower-cased so that values such as "HUAWEI" or "Xiaomi" match the case labels.
+        String brand = Build.BRAND.toLowerCase();
+        Logger.log("xiaomixiaomixiaomi:", brand);
+
+        // The sink is stored before registration so that tokens returned synchronously below
+        // (getRegId, getClientid) can be sent at once.
+        listening = true;
+        eventSink = events;
+
+        // 第三方推送的模块
+        switch (brand) {
+            case "huawei":
+                requestHuaweiToken();
+                break;
+            // 小米
+            case "xiaomi":
+            case "redmi":
+                MiPushClient.registerPush(this, "YOUR_MI_APP_ID", "YOUR_MI_APP_KEY");
+                String regId = MiPushClient.getRegId(this);
+                // getRegId can still be null right after registerPush, and then nothing is sent
+                // from here.
+                if (regId != null) {
+                    postCid(regId);
+                }
+                break;
+            // oppo
+            case "oppo":
+                Logger.log("oppooppooppo", "1");
+                // Unless a_2.A returns true, nothing is registered or sent for this brand.
+                boolean avaiable = a_2.A(this);
+                if (avaiable) {
+                    Logger.log("oppooppooppo", "2");
+                    a_2.y(this, true);
+                    a_2.G(MainActivity.this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new ld.a_2() {
+
+                        @Override
+                        public void a(int code, String appKey, String appSecret, String registerID) {
+                            Logger.log("oppooppooppo", code + "");
+                        }
+
+                        @Override
+                        public void c(int code, String registerID, String appKey, String appSecret) {
+                            Logger.log("oppooppooppo", "3");
+                            // Forwards registerID whatever the code value is.
+                            forwardToken(MainActivity.this, registerID);
+                        }
+
+                        @Override
+                        public void b(int code, String appKey) {
+
+                        }
+
+                        @Override
+                        public void d(int code, int SubDate) {
+
+                        }
+
+                        @Override
+                        public void e(int code, int UnSubDate) {
+
+                        }
+
+                        @Override
+                        public void f(int code, String appKey, String appSecret) {
+
+                        }
+                    });
+                }
+                break;
+            // vivo
+            case "vivo":
+                try {
+                    wf.g_2 options = new wf.g_2.a_2().c(true).d();
+                    e_2.q(this).v(options);
+                } catch (VivoPushException e) {
+                    e.printStackTrace();
+                }
+                // Runs even when the option setup above threw. Only state 0 leads to a regId
+                // request.
+                e_2.q(getApplicationContext()).F(new wf.b_2() {
+                    @Override
+                    public void a(int state) {
+                        if (state == 0) {
+                            e_2.q(MainActivity.this.c()).f(new hg.a_2() {
+                                @Override
+                                public void onSuccess(String regId) {
+                                    if (regId != null) {
+                                        forwardToken(MainActivity.this, regId);
+                                    }
+                                }
+
+                                @Override
+                                public void a(Integer errorCode) {
+                                }
+                            });
+                        }
+                    }
+                });
+                break;
+            // honor
+            case "honor":
+                sd.c_2.c().g(getApplicationContext(), true);
+                sd.c_2.c().e(new sd.b_2<String>() {
+                    @Override
+                    public void onSuccess(String token) {
+                        if (token != null) {
+                            forwardToken(MainActivity.this, token);
+                        }
+                        // 成功拿到token处理
+                    }
+
+                    @Override
+                    public void onFailure(int i, String s) {
+                    }
+                });
+                break;
+            // Every brand without its own case label uses PushManager.
+            default:
+                PushManager.getInstance().initialize(this);
+                String clientid = PushManager.getInstance().getClientid(this);
+                if (clientid != null) {
+                    postCid(clientid);
+                }
+                break;
+        }
+
+        // Runs on every call of k, after brand registration, so repeated calls repeat both.
+        AppInitializer.init(getApplication());
+
+        Logger.log("pushpushpush", "进入 onListen");
+        sendOaidToFlutter();
+    }
+
+    @Override
+    public void n(Object arguments) {
+        // Only the sink is cleared; listening stays true.
+        eventSink = null;
+    }
+
+    @Override
+    public void onCreate(@q0_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 和flutter端通信的channel
+        sh.e_2 messenger = Objects.requireNonNull(x()).k().o();
+        eventChannel = new g_2(messenger, CHANNEL_NAME);
+        eventChannel.d(this);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            payload = intent.getStringExtra("payload");//这里是收到的消息
+            if (payload != null) {
+                // If eventSink is still null here, the payload stays in the field and is only
+                // logged as not sent.
+                sendPayloadToFlutter();
+            }
+        }
+    }
+
+    // 监听各个信使推送CID
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent1) {
+        // There is no else, so a "cid:" message is posted as a token and is also stored and sent
+        // as payload below.
+        if (messageEvent1.getMessage().startsWith("cid:")) {
+            cid = messageEvent1.getMessage();
+            postCid(messageEvent1.getMessage());
+        }
+        payload = messageEvent1.getMessage();
+        if (listening) {
+            sendPayloadToFlutter();
+        }
+    }
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // setIntent makes later getIntent() calls return this intent.
+        this.setIntent(intent);
+
+        // Sets payload to null when the new intent has no "payload" extra.
+        payload = intent.getStringExtra("payload");//这里是收到的消息
+        if (payload != null) {
+            sendPayloadToFlutter();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Kept paired with the bm.c_2.f().A(this) call in onStop.
+        bm.c_2.f().v(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        bm.c_2.f().A(this);
+    }
+}

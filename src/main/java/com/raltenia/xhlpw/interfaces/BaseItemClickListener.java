@@ -1,0 +1,5 @@
+package com.raltenia.xhlpw.interfaces;
+
+public interface BaseItemClickListener {
+    void onItemClick(int position);
+}

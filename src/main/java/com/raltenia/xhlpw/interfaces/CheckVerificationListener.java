@@ -1,0 +1,5 @@
+package com.raltenia.xhlpw.interfaces;
+
+public interface CheckVerificationListener {
+    void checkResult(String mobile);
+}

@@ -1,0 +1,5 @@
+package com.raltenia.xhlpw.interfaces;
+
+public interface IEditTextChangeListener {
+    void textChange(boolean hasFocus);
+}

@@ -1,0 +1,7 @@
+package com.raltenia.xhlpw.interfaces;
+
+public interface OnOrderItemClick {
+
+    void OnItemClick(int positon);
+
+}
