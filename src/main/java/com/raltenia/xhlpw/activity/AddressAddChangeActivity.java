@@ -318,7 +318,7 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
                     // denial does nothing.
                     if (AndPermission.hasAlwaysDeniedPermission(AddressAddChangeActivity.this, Manifest.permission.READ_CONTACTS)) {
                         MyToastView.MakeMyToast(AddressAddChangeActivity.this, 1, "请手动开启通讯录权限");
-                        AndPermission.permissionSetting(AddressAddChangeActivity.this).execute();
+                        AndPermission.with(AddressAddChangeActivity.this).runtime().setting().start(0);
                     }
                 }
             }).start();

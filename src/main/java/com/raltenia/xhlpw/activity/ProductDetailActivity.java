@@ -1116,7 +1116,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         float h = getResources().getDimensionPixelSize(R.dimen.dp_400);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int alpha = 255;
                 // Header fades in over the first h pixels (dp_400). For example, with h = 1200 px
                 // and scrollY = 300, scale is 0.25 and alpha is 63. Beyond h, alpha stays 255.

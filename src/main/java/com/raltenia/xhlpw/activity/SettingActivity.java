@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity {
                         bundle.putString("ShowCloseAccountBtn", userInfoBean.getDatas().isShowCloseAccountBtn() + "");
                     }
                 }
-                startActivity(AccountBindActivity.class, bundle, false);
+                startActivity(ThirdLoginBindActivity.class, bundle, false);
                 break;
             case R.id.ll_feedback:
                 MQUtils.toChat(this);

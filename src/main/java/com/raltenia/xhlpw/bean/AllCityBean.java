@@ -1,5 +1,7 @@
 package com.raltenia.xhlpw.bean;
 
+import com.raltenia.xhlpw.views.areapickerview.AddressBean;
+
 import java.util.List;
 
 /**

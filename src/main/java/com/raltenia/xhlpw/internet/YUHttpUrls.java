@@ -1,5 +1,7 @@
 package com.raltenia.xhlpw.internet;
 
+import com.raltenia.xhlpw.UserConfig;
+
 /**
  * Endpoint addresses for the app. Most are URL_BASE plus a path. Several fields resolve to the
  * same address: URL_LOGIN, URL_SEND_POHNE_CODE_LOGIN and URL_REGISTER_GET_LOGIN_CODE are all
@@ -13,7 +15,7 @@ package com.raltenia.xhlpw.internet;
 public class YUHttpUrls {
 
 
-    public static  String URL_BASE="https://app.flowershop.example";
+    public static  String URL_BASE=UserConfig.getInstantce().getBaseUrl();
 
     /************************* 个人中心  start*********************************************/
 

@@ -1,0 +1,12 @@
+package com.raltenia.xhlpw.bean;
+
+public class MessageEvent {
+
+    private String message;
+
+    public MessageEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() { return message; }
+}

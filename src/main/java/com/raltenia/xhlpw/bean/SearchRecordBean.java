@@ -1,0 +1,4 @@
+package com.raltenia.xhlpw.bean;
+
+public class SearchRecordBean {
+}

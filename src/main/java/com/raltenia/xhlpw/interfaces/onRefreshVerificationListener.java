@@ -1,0 +1,6 @@
+package com.raltenia.xhlpw.interfaces;
+
+/** Asks the caller for a new verification image. */
+public interface onRefreshVerificationListener {
+    void onRefreshResult();
+}

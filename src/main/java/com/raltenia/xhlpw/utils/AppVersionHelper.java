@@ -1,0 +1,16 @@
+package com.raltenia.xhlpw.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppVersionHelper {
+
+    /** The installed versionName, or "" when it cannot be read. */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltenia.xhlpw.utils;
+
+public class EdittextAllCheckUtil {
+
+    public interface textChangeListener {
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltenia.xhlpw.views.HorizontalRefreshLayout;
+
+public interface RefreshCallBack {
+    void onLeftRefreshing();
+
+    void onRightRefreshing();
+}

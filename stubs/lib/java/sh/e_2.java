@@ -1,0 +1,5 @@
+// Stand-in for Flutter's BinaryMessenger under its R8 name (not served).
+package sh;
+
+public interface e_2 {
+}
