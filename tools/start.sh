@@ -1,17 +1,25 @@
 #!/usr/bin/env bash
 # The start: runs the app in its host (Robolectric) against the shop server stand-in, reading steps from stdin.
-# usage: bash tools/start.sh [--fresh] < steps.txt   steps: click <id-name|text> | type <id-name> <text> | back | screen | shot <file.png>
+# usage: bash tools/start.sh [--fresh] < steps.txt   (or type steps; Ctrl-D ends)
+# steps: click <id-name|shown text> | type <id-name> <text> | back | screen | shot <file.png>
 # The app's prefs and cache carry over between runs (target/start-state); --fresh starts as a first run.
 set -euo pipefail
 cwd=$PWD
 cd "$(dirname "$0")/.."
 [ "${1:-}" = --fresh ] && rm -rf target/start-state
-tmp=$(mktemp); trap 'rm -f "$tmp"' EXIT
-[ -t 0 ] && echo "Type steps, one a line; Ctrl-D runs them." >&2
-cat > "$tmp"
 mark=target/test-classes/com/raltenia/xhlpw/host/Start.class
 if [ ! -f $mark ] || [ -n "$(find pom.xml src stubs -newer $mark -print -quit)" ]; then
-  mvn -q -B -ntp test-compile
+  mvn -q -B -ntp test-compile 2>&1 | sed -e 's/\x1b\[[0-9;]*m//g' -e '/^$/d'
+  touch $mark
 fi
-mvn -q -B -ntp surefire:test -Dtest=Start -Dstart=true -Dstart.steps="$tmp" -Dstart.cwd="$cwd" \
-  -DfailIfNoTests=false -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false -Dsurefire.useFile=false
+if [ ! -s target/start.cp ] || [ pom.xml -nt target/start.cp ]; then
+  mvn -q -B -ntp dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/start.cp > /dev/null
+fi
+[ -t 0 ] && echo "Steps, one a line: click X | type ID TEXT | back | screen | shot FILE.png; Ctrl-D ends." >&2
+# Some served SDK jars (UMeng) carry Java 7 class files without stack maps, as Android tools allow: skip that check.
+java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Dfile.encoding=UTF-8 -Dsun.stdout.encoding=UTF-8 \
+  -Drobolectric.usePreinstrumentedJars=false -Dstart=true -Dstart.cwd="$cwd" \
+  -cp "target/test-classes:target/classes:$(cat target/start.cp)" \
+  org.junit.runner.JUnitCore com.raltenia.xhlpw.host.Start 2>&1 |
+  sed -u -e '/^JUnit version /d' -e '/^\[Robolectric\] WARN: Android SDK 3[0-9] requires Java/d' \
+    -e '/^Time: [0-9.,]*$/d' -e '/^OK (1 test)$/d' -e '/^$/d' -e 's/^\.>/>/'

@@ -32,8 +32,6 @@ final class AccountApi {
         m.put("/smsauthencode/sendv2", q -> sendReply(q, target(q, q.p("mobile"), true), true));
         m.put("/smsauthencode/sendemailv1", q -> sendReply(q, target(q, q.p("email"), false), false));
         m.put(my + "index", AccountApi::userInfo);
-        m.put(my + "accountverifyv1", q -> q.user() == null ? needLogin() : ok(o("Mobile", q.user().mobile, "Email",
-                q.user().email == null ? "" : q.user().email, "HasPassword", q.user().password != null)));
         m.put(my + "bindchangebysmsv1", q -> verify(q, q.user() == null ? null : q.user().mobile, target(q, q.p("mobile"), true), q.p("smsCode")));
         m.put(my + "bindchangebyemailv1", q -> verify(q, q.user() == null ? null : q.user().email, target(q, q.p("email"), false), q.p("emailCode")));
         m.put(my + "bindchangebypwdv1", AccountApi::verifyPassword);
@@ -200,7 +198,7 @@ final class AccountApi {
                 }
                 return r != null ? fail(1, r) : ok(o("NeedImgCode", false, "Message", "验证码已发送"));
             }
-            case "get_pass_reset_pwd": {
+            case "reset_pass": {
                 if (!Sign.ok(q.p, Sign.RESET, "act", "login_name", "yzm", "pass", "guid")) {
                     return fail(1, "签名校验失败");
                 }
@@ -232,7 +230,7 @@ final class AccountApi {
             if (o.user == u && !o.hidden) {
                 dfk += "unpaid".equals(o.state) ? 1 : 0;
                 jxz += "paid".equals(o.state) ? 1 : 0;
-                dpj += "done".equals(o.state) && !TradeApi.reviewed(o) ? 1 : 0;
+                dpj += "done".equals(o.state) && !TradeApi.reviewed(q.shop, o) ? 1 : 0;
             }
         }
         return ok(o("IsLogined", true, "UserName", u.nick, "Avatar", q.img("avatar-u" + u.id), "Grade", u.grade,

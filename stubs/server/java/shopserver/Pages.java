@@ -116,6 +116,10 @@ final class Pages {
 
     static Object image(ShopServer.Req q) throws IOException {
         String name = q.path.substring(q.path.lastIndexOf('/') + 1).replace(".png", "");
+        ShopServer.Raw cached = q.shop.images.get(name);
+        if (cached != null) {
+            return cached;
+        }
         Color c = null;
         String[] parts = name.split("-");
         if (parts.length > 1 && q.shop.items.containsKey(parts[1])) {
@@ -124,7 +128,9 @@ final class Pages {
         if (c == null) {
             c = Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
         }
-        return png(c, 240, 240, null);
+        cached = png(c, 240, 240, null);
+        q.shop.images.put(name, cached);
+        return cached;
     }
 
     /** A PNG filled with one colour, with optional dark text in the middle. */

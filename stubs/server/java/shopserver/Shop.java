@@ -57,7 +57,6 @@ final class Shop {
         final List<Coupon> coupons = new ArrayList<>();
         final Set<Integer> liked = new HashSet<>();
         final Map<String, String> thirds = new HashMap<>();
-        final Set<String> reviewed = new HashSet<>();
     }
 
     static final class Draft {
@@ -108,6 +107,7 @@ final class Shop {
     final List<User> users = new ArrayList<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    final Map<String, ShopServer.Raw> images = new HashMap<>();
     final List<JSONObject> reviews = new ArrayList<>();
     final List<JSONObject> posts = new ArrayList<>();
     final JSONObject version;

@@ -161,7 +161,7 @@ public final class ShopServer {
             }
             Object out;
             synchronized (shop) {
-                s = shop.session(cookie(ex.getRequestHeaders().getFirst("Cookie")));
+                s = path.startsWith("/img/") ? new Shop.Sess("") : shop.session(cookie(ex.getRequestHeaders().getFirst("Cookie")));
                 H h = routes.get(path);
                 if (h == null) {
                     int cut = path.indexOf('/', 1);
@@ -192,7 +192,7 @@ public final class ShopServer {
             body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        if (s != null) {
+        if (s != null && !s.id.isEmpty()) {
             ex.getResponseHeaders().set("Set-Cookie", "ASP.NET_SessionId=" + s.id + "; path=/");
         }
         ex.sendResponseHeaders(code, body.length);

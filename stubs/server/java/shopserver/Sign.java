@@ -19,7 +19,7 @@ import java.util.Map;
  *     act=get_pass_login_name                act login_name guid
  *     act=get_pass_send_sms_code             act login_name guid
  *     act=get_pass_send_sms_code_with_imgcode act login_name imgcode guid
- *     act=get_pass_reset_pwd                 act login_name yzm pass guid
+ *     act=reset_pass                         act login_name yzm pass guid
  *   /AppYanXuan/Other_Login/GetAlipayAuth/ (salt "YOUR_SIGN_SALT"):
  *     act=alipay_auth                        act guid
  *   /AppYanXuan/OtherLoginYX/WxAuthorizedV1 and QQAuthorizedV1 (salt "YOUR_SIGN_KEY"), the body that

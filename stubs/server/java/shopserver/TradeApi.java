@@ -27,7 +27,7 @@ final class TradeApi {
         m.put("/appyanxuan/cartyx/operationcartv1", TradeApi::cartOp);
         m.put(t + "orderinfov2", TradeApi::orderInfo);
         m.put(t + "setisneedinvoice", q -> withDraft(q, d -> {
-            d.needInvoice = "1".equals(q.p("isNeedInvoice"));
+            d.needInvoice = "1".equals(q.p("needInvoice"));
             return ok(msg(d.needInvoice ? "已选择开具发票" : "已取消发票"));
         }));
         m.put(t + "setuseyue", q -> withDraft(q, d -> fail(1, "账户余额为0，无法使用余额")));
@@ -35,12 +35,12 @@ final class TradeApi {
         m.put(t + "submitorderv2", TradeApi::submit);
         m.put("/tradedyx/setcardmsgandremarks", TradeApi::cardMsg);
         m.put(t + "setcarttype", TradeApi::cardType);
-        m.put(t + "messagerecommended", q -> ok(q.shop.seed.getJSONArray("cardMessages")));
+        m.put(t + "messagerecommended", q -> ok(o("Messages", q.shop.seed.getJSONArray("cardMessages"))));
         m.put(t + "getpurchaserinfo", q -> withDraft(q, d -> ok(o("Purchaser", d.buyer))));
         m.put(t + "setpurchaserinfo", TradeApi::setBuyer);
         m.put(t + "getinvoiceinfo", q -> withDraft(q, d -> ok(o("Invoice", invoice(q, d)))));
         m.put(t + "setinvoiceinfo", TradeApi::setInvoice);
-        m.put(t + "getdelitime", TradeApi::dates);
+        m.put(t + "daterange", TradeApi::dates);
         m.put(t + "timerange", TradeApi::ranges);
         m.put(t + "setdelitime", TradeApi::setTime);
         m.put(t + "getecartinfo", TradeApi::ecard);
@@ -73,7 +73,6 @@ final class TradeApi {
         m.put(oi + "ordertracesv2", TradeApi::traces);
         m.put(oi + "orderurgesubmit", TradeApi::urge);
         m.put(oi + "orderproductreview", TradeApi::reviewItems);
-        m.put(oi + "additemreview", TradeApi::addReview);
         m.put(oi + "reviewsuccess", TradeApi::myReview);
         m.put(my + "useraddressinfo", TradeApi::addresses);
         m.put(my + "addressinfobyidv1", TradeApi::address);
@@ -325,11 +324,10 @@ final class TradeApi {
                         "MaxChocolateCardNum", plaqueMax(q.shop, l.code)));
             }
             int[] m = amounts(q.shop, d);
-            return ok(o("CartInfo", lines, "Consignee", addrJson(d.to, q.user()), "DeliDate", d.date, "DeliTime", d.range,
+            return ok(o("CartInfo", lines, "Consignee", addrJson(d.to, q.user()), "DeliDate", d.date, "TimeRange", d.range,
                     "CardType", String.valueOf(d.cardType), "CardMsg", d.cardMsg, "CardMsgCount", 200,
-                    "CardMsgTips", "纸质贺卡随花送达，留言200字以内；电子贺卡以短信发送给收花人", "IsShowClassicMessage", true,
-                    "Remark", d.remark, "ItemAmount", String.valueOf(m[0]), "Freight", String.valueOf(m[1]),
-                    "CouponAmount", String.valueOf(m[2]), "OrderAmount", String.valueOf(m[3])));
+                    "CardMsgTips", "纸质贺卡随花送达，电子贺卡以短信发给收花人，留言均在200字以内", "Remark", d.remark,
+                    "ItemAmount", m[0], "FixTimeAmount", m[1], "ShipAmount", 0, "CouponAmount", m[2], "OrderAmount", m[3]));
         });
     }
 
@@ -377,21 +375,25 @@ final class TradeApi {
         return v;
     }
 
-    /** An invoice with a tax number goes to a company (企业), otherwise to a person (个人). */
     static Object setInvoice(ShopServer.Req q) throws Exception {
         return withDraft(q, d -> {
-            boolean company = !q.p("taxNumber").isEmpty();
-            if (company && q.p("billHead").isEmpty() || !q.p("fpEmail").matches(AccountApi.EMAIL)) {
-                return fail(1, company && q.p("billHead").isEmpty() ? "请填写发票抬头" : "请填写接收发票的邮箱");
+            String type = q.p("type");
+            if (!"个人".equals(type) && !"企业".equals(type)) {
+                return fail(1, "发票类型有误");
             }
-            d.invoice = o("Type", company ? "企业" : "个人", "BillHead", company ? q.p("billHead") : "个人", "TaxNumber", q.p("taxNumber"),
-                    "Tel", q.user().mobile, "FpEmail", q.p("fpEmail"));
+            if ("企业".equals(type) && (q.p("billHead").isEmpty() || q.p("taxNumber").isEmpty())) {
+                return fail(1, "请填写发票抬头和税号");
+            }
+            if (!q.p("tel").matches(AccountApi.MOBILE) || !q.p("fpEmail").matches(AccountApi.EMAIL)) {
+                return fail(1, "请填写正确的手机号和邮箱");
+            }
+            d.invoice = o("Type", type, "BillHead", q.p("billHead"), "TaxNumber", q.p("taxNumber"), "Tel", q.p("tel"), "FpEmail", q.p("fpEmail"));
             d.needInvoice = true;
             return ok(msg("发票信息已保存"));
         });
     }
 
-    /** The next 30 days, padded to start on Sunday, with the time ranges still open on the chosen day. */
+    /** The next 30 days, padded so the first row starts on Sunday. */
     static Object dates(ShopServer.Req q) throws Exception {
         return withDraft(q, d -> {
             JSONArray days = arr();
@@ -407,7 +409,7 @@ final class TradeApi {
                         "IsToday", i == 0, "Selectable", date.compareTo(first) >= 0, "Check", date.equals(d.date)));
                 c.add(Calendar.DAY_OF_MONTH, 1);
             }
-            return ok(o("Calendar", days, "TimeRange", openRanges(q.shop, d.date)));
+            return ok(o("Calendar", days));
         });
     }
 
@@ -439,13 +441,24 @@ final class TradeApi {
     }
 
     static Object ranges(ShopServer.Req q) throws Exception {
-        return withDraft(q, d -> dateOk(q.shop, d, q.p("deliDate")) ? ok(o("TimeRange", openRanges(q.shop, q.p("deliDate"))))
-                : fail(1, "该日期不可配送"));
+        return withDraft(q, d -> {
+            String date = q.p("deliDate");
+            if (!dateOk(q.shop, d, date)) {
+                return fail(1, "该日期不可配送");
+            }
+            JSONArray out = arr();
+            for (Object r : q.shop.seed.getJSONArray("timeRanges")) {
+                String range = (String) r;
+                out.add(o("Range", range, "Selectable", rangeOpen(date, range), "Check", range.equals(d.range) && date.equals(d.date),
+                        "Fee", range.startsWith("定时") ? q.shop.seed.getIntValue("fixTimeFee") : 0));
+            }
+            return ok(o("DeliDate", date, "TimeRanges", out));
+        });
     }
 
     static Object setTime(ShopServer.Req q) throws Exception {
         return withDraft(q, d -> {
-            String date = q.p("deliDate"), range = q.p("deliTime");
+            String date = q.p("deliDate"), range = q.p("timeRange");
             if (!dateOk(q.shop, d, date) || !openRanges(q.shop, date).contains(range)) {
                 return fail(1, !dateOk(q.shop, d, date) ? "该日期不可配送" : "该时段不可配送");
             }
@@ -812,21 +825,30 @@ final class TradeApi {
         }
     }
 
-    static boolean reviewed(Shop.Order o) {
+    static JSONObject review(Shop shop, String orderId, String code) {
+        for (JSONObject r : shop.reviews) {
+            if (orderId.equals(r.getString("order")) && code.equals(r.getString("item"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    static boolean reviewed(Shop shop, Shop.Order o) {
         for (Shop.Line l : o.lines) {
-            if (!o.user.reviewed.contains(o.id + "/" + l.code)) {
+            if (review(shop, o.id, l.code) == null) {
                 return false;
             }
         }
         return true;
     }
 
-    static String[] action(Shop.Order o) {
+    static String[] action(Shop shop, Shop.Order o) {
         if ("unpaid".equals(o.state)) {
             return new String[]{"0", "去支付"};
         }
         if ("done".equals(o.state)) {
-            return reviewed(o) ? new String[]{"3", "查看评价"} : new String[]{"1", "评价有礼"};
+            return reviewed(shop, o) ? new String[]{"3", "查看评价"} : new String[]{"1", "评价有礼"};
         }
         return new String[]{"", ""};
     }
@@ -842,7 +864,7 @@ final class TradeApi {
         List<Shop.Order> mine = new ArrayList<>();
         for (Shop.Order o : q.shop.orders.values()) {
             boolean want = st.isEmpty() || "dfk".equals(st) && "unpaid".equals(o.state) || "jxz".equals(st) && "paid".equals(o.state)
-                    || "dpj".equals(st) && "done".equals(o.state) && !reviewed(o);
+                    || "dpj".equals(st) && "done".equals(o.state) && !reviewed(q.shop, o);
             if (o.user == q.user() && !o.hidden && want) {
                 mine.add(0, o);
             }
@@ -857,7 +879,7 @@ final class TradeApi {
                 goods.add(o("ItemCode", l.code, "ItemImageUrl", CatalogApi.pic(q, l.code, 1), "ProductName", q.shop.items.get(l.code).getString("name")));
                 n += l.qty;
             }
-            String[] act = action(o);
+            String[] act = action(q.shop, o);
             list.add(o("OrderId", o.id, "RegTime", o.regTime, "OrderState", stateText(o), "OrderAmount", o.amount, "ItemNum", n,
                     "MayRefundStatus", "paid".equals(o.state) ? o.refund : 0, "ActionStatus", act[0], "ActionStatusText", act[1],
                     "IsHistoryOrder", o.date.compareTo(Shop.day(0)) < 0, "List", goods));
@@ -881,7 +903,7 @@ final class TradeApi {
         }
         JSONObject fp = o.invoice == null ? null : o("Type", o.invoice.getString("Type"), "BillHead", o.invoice.getString("BillHead"),
                 "TaxNumber", o.invoice.getString("TaxNumber"), "Tel", o.invoice.getString("Tel"), "FpEmail", o.invoice.getString("FpEmail"));
-        return ok(o("OrderId", o.id, "OrderState", stateText(o), "ActionStatusText", action(o)[1], "ToName", o.to.name, "ToMobile", o.to.mobile,
+        return ok(o("OrderId", o.id, "OrderState", stateText(o), "ActionStatusText", action(q.shop, o)[1], "ToName", o.to.name, "ToMobile", o.to.mobile,
                 "ToState", o.to.state, "ToCity", o.to.city, "ToArea", o.to.area, "ToAddress", o.to.address,
                 "SendTimezone", o.date + " " + o.range, "List", goods, "Words", o.cardMsg, "Remark", o.remark,
                 "FixTimeAmount", o.fix, "LiQuanAmount", o.discount, "QykAmount", 0, "JifenPayRmb", 0, "YuEPayRmb", 0,
@@ -1084,51 +1106,21 @@ final class TradeApi {
         }
         JSONArray items = arr();
         for (Shop.Line l : o.lines) {
-            items.add(o("Gmrid", o.id + "/" + l.code, "Cppp", l.code, "Cpmc", q.shop.items.get(l.code).getString("name"), "Cpjg", l.price,
-                    "ItemImageUrl", CatalogApi.pic(q, l.code, 1), "CommentState", q.user().reviewed.contains(o.id + "/" + l.code) ? 1 : 0));
+            items.add(o("Gmrid", o.id, "Cppp", l.code, "Cpmc", q.shop.items.get(l.code).getString("name"), "Cpjg", l.price,
+                    "ItemImageUrl", CatalogApi.pic(q, l.code, 1), "CommentState", review(q.shop, o.id, l.code) == null ? 0 : 1));
         }
         JSONObject r = ok(null);
         r.put("Items", items);
         return r;
     }
 
-    static Object addReview(ShopServer.Req q) {
-        if (q.user() == null) {
-            return needLogin();
-        }
-        Shop.Order o = myOrder(q);
-        String key = o == null ? "" : o.id + "/" + q.p("itemCode");
-        boolean has = false;
-        if (o != null) {
-            for (Shop.Line l : o.lines) {
-                has |= l.code.equals(q.p("itemCode"));
-            }
-        }
-        int fen = q.i("fen", 0);
-        if (!has || !"done".equals(o.state) || q.user().reviewed.contains(key)) {
-            return fail(1, !has ? "订单中没有该商品" : "该商品不能评价或已评价");
-        }
-        if (fen < 1 || fen > 5 || q.p("content").length() < 5) {
-            return fail(1, "请打分并填写至少5个字的评价");
-        }
-        q.user().reviewed.add(key);
-        q.shop.reviews.add(o("item", q.p("itemCode"), "user", q.user().nick, "fen", fen, "content", q.p("content"),
-                "city", o.to.city, "date", Shop.now(), "imgs", 0, "order", o.id));
-        o.event("已评价");
-        return ok(msg("评价成功"));
-    }
-
     static Object myReview(ShopServer.Req q) {
         if (q.user() == null) {
             return needLogin();
         }
-        for (JSONObject r : q.shop.reviews) {
-            if (q.p("orderId").equals(r.getString("order")) && q.p("itemCode").equals(r.getString("item"))) {
-                return ok(o("Review", o("Content", r.getString("content"), "Fen", r.getIntValue("fen"), "Datetime", r.getString("date"),
-                        "ItemReviewImages", arr())));
-            }
-        }
-        return fail(1, "尚未评价");
+        JSONObject r = myOrder(q) == null ? null : review(q.shop, q.p("orderId"), q.p("pp"));
+        return r == null ? fail(1, "尚未评价") : ok(o("Review", o("Content", r.getString("content"), "Fen", r.getIntValue("fen"),
+                "Datetime", r.getString("date"), "ItemReviewImages", arr())));
     }
 
     // ---- addresses ----

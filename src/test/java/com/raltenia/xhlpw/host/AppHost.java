@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,29 +40,29 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.Predicate;
 
 import shopserver.ShopServer;
 
-/** Runs the app in Robolectric the way a phone would: one shop server, an activity stack, views found by id or text. */
+/** Runs the app in Robolectric as a phone would: one shop server a JVM, an activity stack, views by id or text. */
 public final class AppHost {
     private static ShopServer server;
 
+    /** Once a JVM: YUHttpUrls fixes every endpoint from the base URL when it loads, and loaded classes are shared. */
     public static synchronized ShopServer server() {
-        if (server == null) {
-            try {
-                server = ShopServer.start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            return server != null ? server : (server = ShopServer.start(0));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        return server;
     }
 
     public static String serverUrl() {
         return server().baseUrl();
     }
 
-    /** Must run before anything loads YUHttpUrls, which reads the base URL once. */
+    /** The app's own base-URL setting; must run before anything loads YUHttpUrls. */
     public static void pointAppAtServer() {
         UserConfig.getInstantce().setBaseUrl(serverUrl());
     }
@@ -87,37 +87,41 @@ public final class AppHost {
     }
 
     public Activity top() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).ctl.get();
+        return stack.isEmpty() ? null : last().ctl.get();
     }
 
-    public List<Activity> activities() {
-        List<Activity> l = new ArrayList<>();
-        for (Entry e : stack)
-            l.add(e.ctl.get());
-        return l;
+    private Entry last() {
+        return stack.get(stack.size() - 1);
     }
 
-    /** Runs the main looper until requests are answered and nothing more arrives, moving the clock at most 4 s. */
+    /**
+     * Runs the main looper until requests are answered and nothing more arrives, moving the clock in 100 ms slices:
+     * at most 4 s, and 1 s once another activity came to the front (so a new screen is seen as it opens).
+     */
     public void settle() {
         ShadowLooper lp = shadowOf(Looper.getMainLooper());
-        long end = now() + 15000, quiet = now(), sim = 0;
+        long end = now() + 15000, quiet = now(), sim = 0, limit = 4000;
+        Activity shown = top();
         while (now() < end) {
             boolean worked = !lp.isIdle();
             if (worked)
                 lp.idle();
             worked |= follow();
+            if (top() != shown) {
+                shown = top();
+                limit = Math.min(4000, sim + 1000);
+            }
             if (worked || busy()) {
                 quiet = now();
-            } else if (now() - quiet > 20 && sim < 4000 && lp.getNextScheduledTaskTime().toMillis() > 0) {
+            } else if (now() - quiet > 10 && sim < limit && lp.getNextScheduledTaskTime().toMillis() > 0) {
                 lp.idleFor(Duration.ofMillis(100));
                 sim += 100;
-                follow();
                 quiet = now();
                 continue;
             } else if (now() - quiet > 300) {
                 return;
             }
-            sleep(5);
+            LockSupport.parkNanos(5000000);
         }
     }
 
@@ -125,35 +129,26 @@ public final class AppHost {
         return System.nanoTime() / 1000000;
     }
 
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     /** True while a NoHttp worker or an image decode is running. */
     private static boolean busy() {
         for (StackTraceElement[] st : Thread.getAllStackTraces().values())
             for (StackTraceElement f : st)
-                if (f.getClassName().startsWith("com.yanzhenjie.nohttp.rest.") || f.getClassName().startsWith("com.bumptech.glide.load.engine.DecodeJob"))
+                if (f.getClassName().startsWith("com.yanzhenjie.nohttp.rest.")
+                        || f.getClassName().startsWith("com.bumptech.glide.load.engine.DecodeJob"))
                     return true;
         return false;
     }
 
-    /** Starts the activities the app started and pops those it finished. */
+    /** Starts the activities the app started (in order) and pops those it finished. */
     private boolean follow() {
-        boolean changed = false;
         List<IntentForResult> started = new ArrayList<>();
-        IntentForResult r;
-        while ((r = shadowOf(app).getNextStartedActivityForResult()) != null)
+        for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; )
             started.add(0, r);
         shadowOf(app).clearNextStartedActivities();
-        Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        for (IntentForResult s : started)
-            start(s.intent, s.requestCode, caller);
-        changed = !started.isEmpty();
+        Entry caller = stack.isEmpty() ? null : last();
+        for (IntentForResult r : started)
+            start(r.intent, r.requestCode, caller);
+        boolean changed = !started.isEmpty();
         for (int i = stack.size() - 1; i >= 0; i--)
             if (i < stack.size() && stack.get(i).ctl.get().isFinishing()) {
                 pop(stack.get(i));
@@ -164,13 +159,11 @@ public final class AppHost {
 
     private void start(Intent intent, int requestCode, Entry caller) {
         ComponentName cn = intent.getComponent();
-        if (cn == null) {
-            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
-            if (ri != null && app.getPackageName().equals(ri.activityInfo.packageName))
-                cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-        }
-        Class<? extends Activity> cls = null;
-        int mode = ActivityInfo.LAUNCH_MULTIPLE;
+        ResolveInfo ri = cn != null ? null : app.getPackageManager().resolveActivity(intent, 0);
+        if (ri != null && app.getPackageName().equals(ri.activityInfo.packageName))
+            cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        Class<? extends Activity> cls;
+        int mode;
         try {
             cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
             mode = app.getPackageManager().getActivityInfo(cn, 0).launchMode;
@@ -183,24 +176,23 @@ public final class AppHost {
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
             while (!stack.isEmpty())
-                pop(stack.get(stack.size() - 1));
+                pop(last());
         Entry old = null;
         for (Entry e : stack)
             if (e.ctl.get().getClass() == cls && !e.ctl.get().isFinishing())
                 old = e;
         boolean single = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
-        boolean topOnly = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
-        if (old != null && (single || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (topOnly && old == stack.get(stack.size() - 1)))) {
-            while (stack.get(stack.size() - 1) != old) {
-                Entry e = stack.get(stack.size() - 1);
-                e.ctl.get().finish();
-                pop(e);
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if (old != null && (single || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (singleTop && old == last()))) {
+            while (last() != old) {
+                last().ctl.get().finish();
+                pop(last());
             }
             old.ctl.newIntent(intent);
             front(old);
             return;
         }
-        Entry prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        Entry prev = stack.isEmpty() ? null : last();
         if (prev != null && prev.resumed) {
             prev.ctl.pause();
             prev.resumed = false;
@@ -217,8 +209,9 @@ public final class AppHost {
         }
     }
 
+    /** Destroys a finished activity and hands its result to the one that started it for a result. */
     private void pop(Entry e) {
-        boolean wasTop = e == stack.get(stack.size() - 1);
+        boolean wasTop = e == last();
         if (e.resumed)
             e.ctl.pause();
         if (!e.stopped)
@@ -227,14 +220,15 @@ public final class AppHost {
         stack.remove(e);
         Activity a = e.ctl.get();
         if (e.requestCode >= 0 && e.caller != null && stack.contains(e.caller)) {
-            if (wasTop && e.caller.stopped && e.caller == stack.get(stack.size() - 1)) {
+            if (wasTop && e.caller.stopped && e.caller == last()) {
                 e.caller.ctl.restart();
                 e.caller.stopped = false;
             }
-            shadowOf(e.caller.ctl.get()).receiveResult(e.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            shadowOf(e.caller.ctl.get())
+                    .receiveResult(e.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         }
         if (wasTop && !stack.isEmpty())
-            front(stack.get(stack.size() - 1));
+            front(last());
     }
 
     private void front(Entry e) {
@@ -253,95 +247,67 @@ public final class AppHost {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            if (d.isShowing() && owner(d) == top())
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity))
+                c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && (c instanceof Activity ? c : d.getOwnerActivity()) == top())
                 return d;
         }
         return null;
     }
 
-    private static Activity owner(Dialog d) {
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity))
-            c = ((ContextWrapper) c).getBaseContext();
-        return c instanceof Activity ? (Activity) c : d.getOwnerActivity();
-    }
-
-    private List<View> roots() {
-        List<View> l = new ArrayList<>();
+    /** The foreground window: the showing dialog's, else the activity's. */
+    public View window() {
         Dialog d = dialog();
-        if (d != null)
-            l.add(d.getWindow().getDecorView());
-        if (top() != null)
-            l.add(top().getWindow().getDecorView());
-        return l;
+        return d != null ? d.getWindow().getDecorView() : top() == null ? null : top().getWindow().getDecorView();
     }
 
-    /** A shown view by id name or by shown text (exact first, then contained), the dialog before the activity. */
-    public View view(String idNameOrText) {
-        int id = app.getResources().getIdentifier(idNameOrText, "id", app.getPackageName());
-        for (int pass = 0; pass < 3; pass++)
-            for (View root : roots()) {
-                View v = find(root, idNameOrText, id, pass);
-                if (v != null)
-                    return v;
-            }
-        throw new IllegalArgumentException("no shown view " + idNameOrText);
-    }
-
-    private static View find(View v, String s, int id, int pass) {
+    private static View find(View v, Predicate<View> p) {
         if (!v.isShown())
             return null;
-        if (pass == 0 ? id != 0 && v.getId() == id
-                : v instanceof TextView && (pass == 1 ? ((TextView) v).getText().toString().trim().equals(s)
-                        : ((TextView) v).getText().toString().contains(s)))
+        if (p.test(v))
             return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), s, id, pass);
-                if (f != null)
-                    return f;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), p);
+            if (f != null)
+                return f;
+        }
         return null;
     }
 
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** A shown view of the foreground window by id name, else by shown text (exact, then contained). */
+    public View view(String idNameOrText) {
+        int id = id(idNameOrText);
+        View w = window(), v = w == null || id == 0 ? null : find(w, x -> x.getId() == id);
+        if (v == null && w != null)
+            v = find(w, x -> x instanceof TextView && ((TextView) x).getText().toString().trim().equals(idNameOrText));
+        if (v == null && w != null)
+            v = find(w, x -> x instanceof TextView && ((TextView) x).getText().toString().contains(idNameOrText));
+        if (v == null)
+            throw new IllegalArgumentException("no shown view " + idNameOrText
+                    + (dialog() != null ? " in " + dialog().getClass().getSimpleName() : ""));
+        return v;
+    }
+
+    /** Clicks the view or its nearest clickable parent; a bottom-bar menu id selects that tab. */
     public void click(String idNameOrText) {
-        int id = app.getResources().getIdentifier(idNameOrText, "id", app.getPackageName());
-        if (id != 0 && top() != null) {
-            BottomNavigationView nav = bottomNav(top().getWindow().getDecorView());
-            if (nav != null && nav.getMenu().findItem(id) != null) {
-                nav.setSelectedItemId(id);
-                settle();
-                return;
-            }
+        int id = id(idNameOrText);
+        View nav = id == 0 || dialog() != null || window() == null ? null
+                : find(window(), x -> x instanceof BottomNavigationView);
+        if (nav != null && ((BottomNavigationView) nav).getMenu().findItem(id) != null) {
+            ((BottomNavigationView) nav).setSelectedItemId(id);
+            settle();
+            return;
         }
-        View v = view(idNameOrText);
-        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-            if (c.getParent() instanceof AdapterView && !(c.hasOnClickListeners())) {
-                AdapterView<?> av = (AdapterView<?>) c.getParent();
-                int pos = av.getPositionForView(c);
-                av.performItemClick(c, pos, av.getItemIdAtPosition(pos));
-                settle();
-                return;
-            }
-            if (c.hasOnClickListeners() || c.isClickable()) {
-                v = c;
-                break;
-            }
-        }
-        v.performClick();
+        View v = view(idNameOrText), c = v;
+        while (c != null && !c.hasOnClickListeners() && !c.isClickable())
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        (c != null ? c : v).performClick();
         settle();
-    }
-
-    private static BottomNavigationView bottomNav(View v) {
-        if (v instanceof BottomNavigationView)
-            return v.isShown() ? (BottomNavigationView) v : null;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                BottomNavigationView n = bottomNav(((ViewGroup) v).getChildAt(i));
-                if (n != null)
-                    return n;
-            }
-        return null;
     }
 
     public void type(String idName, String text) {
@@ -351,7 +317,7 @@ public final class AppHost {
         settle();
     }
 
-    /** The back key: to the showing dialog, else to the foreground activity. */
+    /** The back key, to the showing dialog or else the foreground activity. */
     public void back() {
         Dialog d = dialog();
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -364,30 +330,28 @@ public final class AppHost {
         settle();
     }
 
-    /** The foreground activity, its dialog, a new toast and each shown text with its id name. */
+    /** The activity stack, the dialog, a new toast, and each shown text of the foreground window with its id name. */
     public String screen() {
-        StringBuilder b = new StringBuilder();
-        StringBuilder names = new StringBuilder();
-        for (Activity a : activities())
-            names.append(names.length() > 0 ? " > " : "").append(a.getClass().getSimpleName());
-        b.append("activity: ").append(names).append('\n');
+        StringBuilder b = new StringBuilder("activity:");
+        for (Entry e : stack)
+            b.append(e == stack.get(0) ? " " : " > ").append(e.ctl.get().getClass().getSimpleName());
         Dialog d = dialog();
         if (d != null)
-            b.append("dialog: ").append(d.getClass().getName().replaceAll(".*\\.", "")).append('\n');
+            b.append("\ndialog: ").append(d.getClass().getSimpleName());
         if (ShadowToast.shownToastCount() != toasts) {
             toasts = ShadowToast.shownToastCount();
-            b.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            b.append("\ntoast: ").append(ShadowToast.getTextOfLatestToast());
         }
-        for (View root : roots())
-            texts(root, b);
-        return b.toString();
+        if (window() != null)
+            texts(window(), b);
+        return b.append('\n').toString();
     }
 
-    private void texts(View v, StringBuilder b) {
+    private static void texts(View v, StringBuilder b) {
         if (!v.isShown())
             return;
         String name = "-";
-        if (v.getId() > 0)
+        if (v.getId() != View.NO_ID && (v.getId() >>> 24) != 0)
             try {
                 name = v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException e) {
@@ -398,20 +362,22 @@ public final class AppHost {
             String s = t.getText().toString().trim().replace('\n', ' ');
             if (s.isEmpty() && v instanceof EditText && t.getHint() != null)
                 s = "(" + t.getHint() + ")";
+            if (v instanceof CompoundButton)
+                s = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + s;
             if (!s.isEmpty() || v instanceof EditText)
-                b.append("  ").append(name).append(v instanceof EditText ? " = " : ": ").append(s).append('\n');
+                b.append("\n  ").append(name).append(v instanceof EditText ? " = " : ": ").append(s);
         } else if (v.hasOnClickListeners() && !"-".equals(name)) {
-            b.append("  [").append(name).append("]\n");
+            b.append("\n  [").append(name).append(']');
         }
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                texts(((ViewGroup) v).getChildAt(i), b);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            texts(((ViewGroup) v).getChildAt(i), b);
     }
 
-    /** Draws the foreground window (and a showing dialog over it) to a PNG; needs GraphicsMode NATIVE. */
+    /** Draws the foreground activity, and a showing dialog over it, to a PNG; needs GraphicsMode NATIVE. */
     public void shot(File png) throws IOException {
         View root = top().getWindow().getDecorView();
-        Bitmap bm = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bm = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bm);
         root.draw(c);
         Dialog d = dialog();
@@ -421,9 +387,8 @@ public final class AppHost {
             c.translate((bm.getWidth() - dv.getWidth()) / 2f, (bm.getHeight() - dv.getHeight()) / 2f);
             dv.draw(c);
         }
-        File dir = png.getAbsoluteFile().getParentFile();
-        if (dir != null)
-            dir.mkdirs();
+        if (png.getAbsoluteFile().getParentFile() != null)
+            png.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -1,9 +1,9 @@
 package com.raltenia.xhlpw.host;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.QueuedWork;
-
-import com.raltenia.xhlpw.activity.MainActivity;
+import android.content.Intent;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -24,14 +24,16 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * The start (run by tools/start.sh, skipped unless -Dstart is set): launches the app against the shop server and
- * runs steps, one a line: click X, type ID TEXT, back, screen, shot FILE.png. Prefs and cache persist in target/start-state.
+ * The start (run by tools/start.sh, skipped unless -Dstart is set): launches the manifest's launcher against the shop
+ * server and runs steps, one a line: click X, type ID TEXT, back, screen, shot FILE.png. Prefs and cache persist in
+ * target/start-state between runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
     private static final File STATE = new File("target/start-state");
+    private static final String HOST = Start.class.getPackage().getName();
 
     @Test
     public void run() throws Exception {
@@ -44,12 +46,15 @@ public class Start {
         say("shop server at " + AppHost.serverUrl());
         AppHost host = new AppHost();
         try {
-            host.launch(MainActivity.class);
+            Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            host.launch(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class));
         } catch (Throwable t) {
             fail(t);
         }
         say(host.screen());
         save(app, prefs);
+        Thread exit = new Thread(() -> say("(the app ended the process)"));
+        Runtime.getRuntime().addShutdownHook(exit);
         String steps = System.getProperty("start.steps");
         InputStream src = steps == null ? System.in : new FileInputStream(steps);
         try (BufferedReader in = new BufferedReader(new InputStreamReader(src, StandardCharsets.UTF_8))) {
@@ -57,16 +62,18 @@ public class Start {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#"))
                     continue;
-                System.out.println("\n>>> " + line);
+                System.out.println(">>> " + line);
                 try {
                     step(host, line);
                 } catch (Throwable t) {
                     fail(t);
+                    host.settle();
                 }
                 say(host.screen());
                 save(app, prefs);
             }
         }
+        Runtime.getRuntime().removeShutdownHook(exit);
     }
 
     private static void step(AppHost host, String line) throws IOException {
@@ -109,7 +116,7 @@ public class Start {
             if (c != t)
                 say("! caused by " + c);
             for (StackTraceElement f : c.getStackTrace())
-                if (f.getClassName().startsWith("com.raltenia.") && n++ < 8)
+                if (f.getClassName().startsWith("com.raltenia.") && !f.getClassName().startsWith(HOST) && n++ < 8)
                     say("!   at " + f);
         }
     }
