@@ -64,6 +64,13 @@ public final class AppHost {
 
     /** The app's own base-URL setting; must run before anything loads YUHttpUrls. */
     public static void pointAppAtServer() {
+        try {   // UserConfig keeps the Application of the first test that loaded it: give it this test's one
+            java.lang.reflect.Field f = UserConfig.class.getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         UserConfig.getInstantce().setBaseUrl(serverUrl());
     }
 
