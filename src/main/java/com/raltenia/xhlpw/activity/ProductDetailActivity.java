@@ -655,7 +655,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             if (productDetailBean.getDatas().getRecommandLabels() != null && productDetailBean.getDatas().getRecommandLabels().size() > 0) {
                 s.append(StringUtils.ArrayList2String(productDetailBean.getDatas().getRecommandLabels()));
             }
-            tvGoodsContent.setVisibility(View.GONE);
+            tvGoodsContent.setVisibility(View.VISIBLE);
             tvGoodsContent.setText(s.toString());
         } else {
             tvGoodsContent.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Search screen. Keeps recent keywords in results, newest first, and stores them in preferences
- * under DELETE_SEARCH as one comma-joined string.
+ * under DELETE_SEARCH as one string joined by line breaks.
  */
 public class SearchActivity extends Activity implements View.OnClickListener, SearchDeleteDialog.OnDeleteClickListener {
 
@@ -125,11 +125,11 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
         ivDeleteHistory = findViewById(R.id.iv_delete_history);
         ivDeleteHistory.setOnClickListener(this);
 
-        // The saved form has a leading comma, so splitting yields an empty first piece that the
-        // blank check drops. For example, ",a,b" splits to ["", "a", "b"] and loads as [a, b].
+        // The saved form has a leading line break, so splitting yields an empty first piece that the
+        // blank check drops. For example, "\na\nb" splits to ["", "a", "b"] and loads as [a, b].
         String history = (String) SPUtil.get(this, DELETE_SEARCH, "");
         if (!StringUtils.isBlank(history)) {
-            List<String> historyS = Arrays.asList(history.split(","));
+            List<String> historyS = Arrays.asList(history.split("\n"));
             if (historyS != null) {
                 for (String s : historyS) {
                     if (!StringUtils.isBlank(s)) {
@@ -304,13 +304,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
     }
 
     /**
-     * Writes each entry behind a comma. For example, [a, b] becomes ",a,b", and an empty list
+     * Writes each entry behind a line break, so a keyword may hold commas. For example, [a, b] becomes "\na\nb", and an empty list
      * becomes "", which the loader treats as no history.
      */
     private void saveHistroy(){
         StringBuilder searchString = new StringBuilder();
         for (String s : results) {
-            searchString.append(",").append(s);
+            searchString.append("\n").append(s);
         }
         SPUtil.put(SearchActivity.this, DELETE_SEARCH, searchString.toString());
     }

@@ -1082,7 +1082,7 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener, 
         // selected, the label is left as it is.
         for (int i = 0; i < itemsLeft.size(); i++) {
             if (itemsLeft.get(i).isSelected()) {
-                tvSx.setText(itemsBigType.get(i + 1));
+                tvSx.setText(itemsBigType.get(items.indexOf(itemsLeft.get(i))));
                 tvSx.setTextColor(getResources().getColor(R.color.color_FF5E5B));
                 ivSX.setImageResource(R.drawable.icon_sx_orange_bottom);
                 break;

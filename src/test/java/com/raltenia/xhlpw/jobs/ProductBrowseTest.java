@@ -1,0 +1,149 @@
+package com.raltenia.xhlpw.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.raltenia.xhlpw.base.BaseWebActivity;
+import com.raltenia.xhlpw.activity.EvaluateListActivity;
+import com.raltenia.xhlpw.activity.ImageEvaluateWatchActivity;
+import com.raltenia.xhlpw.activity.LoginActivity;
+import com.raltenia.xhlpw.activity.MainActivity;
+import com.raltenia.xhlpw.activity.ProductDetailActivity;
+import com.raltenia.xhlpw.activity.SearchActivity;
+import com.raltenia.xhlpw.activity.ShaiDanDetailActivity;
+import com.raltenia.xhlpw.activity.ShopcarNewActivity;
+import com.raltenia.xhlpw.dialog.SearchDeleteDialog;
+import com.raltenia.xhlpw.host.AppHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J4-J8: category list, search, product detail, reviews, photo reviews. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProductBrowseTest {
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() {
+        AppHost.pointAppAtServer();
+    }
+
+    /** The launcher through guide, consent, update and coupon pop-ups to the home tab. */
+    private void home() {
+        host.launch(MainActivity.class);
+        host.click("tv_in");
+        host.click("tv_agree");
+        host.click("tv_cancle");
+        host.click("iv_close");
+    }
+
+    private String text(String id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    private void open(Class<? extends Activity> cls, String key, String value) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+        RuntimeEnvironment.getApplication().startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.settle();
+    }
+
+    @Test
+    public void categoryTabSortsFiltersAndAddsToCart() {
+        home();
+        host.click("xg");
+        assertTrue(host.screen().contains("一往情深·11枝红玫瑰"));
+        host.click("ll_jiage");
+        assertEquals("159", ((TextView) host.view("tv_price")).getText().toString());
+        host.click("ll_sx");
+        host.click("限量款");
+        assertEquals("系列", text("tv_sx"));
+        String s = host.screen();
+        assertTrue(s.contains("蓝色妖姬·限量") && !s.contains("感恩·康乃馨花束"));
+        host.click("蛋糕");
+        assertTrue(host.screen().contains("以下为全城配送蛋糕"));
+        host.click("rl_add_shopcar");
+        assertTrue(host.top() instanceof ShopcarNewActivity);
+        assertTrue(host.screen().contains("鲜果奶油蛋糕 8寸"));
+    }
+
+    @Test
+    public void searchOpensResultPageAndKeepsHistory() {
+        host.launch(SearchActivity.class);
+        host.type("et_fragment_search_key", "玫瑰,满天星");
+        host.click("sousuo");
+        assertTrue(host.top() instanceof BaseWebActivity);
+        String url = host.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("/Search.html?q=") && url.startsWith(AppHost.serverUrl()));
+        host.back();
+        host.back();
+        host.launch(SearchActivity.class);
+        assertEquals("玫瑰,满天星", ((TextView) host.view("玫瑰,满天星")).getText().toString());
+    }
+
+    @Test
+    public void searchHistoryNewestFirstAtMostTwentyAndCleared() {
+        host.launch(SearchActivity.class);
+        for (int i = 0; i <= 20; i++) {
+            host.type("et_fragment_search_key", "词" + i);
+            host.click("sousuo");
+            host.back();
+        }
+        String s = host.screen();
+        assertTrue(s.indexOf("词20") < s.indexOf("词19") && s.contains("词1") && !s.contains("词0\n"));
+        host.click("iv_delete_history");
+        assertTrue(host.dialog() instanceof SearchDeleteDialog);
+        host.click("tv_sure");
+        assertFalse(host.screen().contains("搜索历史"));
+    }
+
+    @Test
+    public void productDetailShowsLabelsReviewsAndNeedsLoginToBuy() {
+        open(ProductDetailActivity.class, "itemCode", "9010011");
+        assertEquals("一往情深·11枝红玫瑰", text("tv_goods_name"));
+        assertTrue(text("tv_goods_content").contains("爱情"));
+        host.click("tv_buy_soon");
+        host.click("19枝");
+        assertEquals("¥299", text("tv_price"));
+        host.click("tv_sure");
+        assertTrue(host.top() instanceof LoginActivity);
+        host.back();
+        host.click("tv_pj_all");
+        assertTrue(host.top() instanceof EvaluateListActivity);
+        assertEquals("4", text("tv_num"));
+        host.click("iv_evaluate");
+        assertTrue(host.top() instanceof ImageEvaluateWatchActivity);
+    }
+
+    @Test
+    public void productDetailAddsToCartAndOpensCart() {
+        open(ProductDetailActivity.class, "itemCode", "9010021");
+        host.click("tv_add_shopcar");
+        assertTrue(host.top() instanceof ShopcarNewActivity);
+        assertTrue(host.screen().contains("暖阳·向日葵花束"));
+    }
+
+    @Test
+    public void photoReviewTabOpensPostProductAndLikeNeedsLogin() {
+        home();
+        host.click("sd");
+        assertTrue(host.screen().contains("纪念日收到的红玫瑰，超级惊喜"));
+        host.click("纪念日收到的红玫瑰，超级惊喜");
+        assertTrue(host.top() instanceof ShaiDanDetailActivity);
+        host.click("rl_zan");
+        assertTrue(host.top() instanceof LoginActivity);
+        host.back();
+        host.click("rl_goods");
+        assertTrue(host.top() instanceof ProductDetailActivity);
+        assertEquals("一往情深·11枝红玫瑰", text("tv_goods_name"));
+    }
+}
