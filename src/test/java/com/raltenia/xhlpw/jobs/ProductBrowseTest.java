@@ -1,5 +1,6 @@
 package com.raltenia.xhlpw.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +21,18 @@ import com.raltenia.xhlpw.activity.ShopcarNewActivity;
 import com.raltenia.xhlpw.dialog.SearchDeleteDialog;
 import com.raltenia.xhlpw.host.AppHost;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.raltenia.xhlpw.activity.NoNetActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** J4-J8: category list, search, product detail, reviews, photo reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +69,10 @@ public class ProductBrowseTest {
         home();
         host.click("xg");
         assertTrue(host.screen().contains("一往情深·11枝红玫瑰"));
+        host.click("rl_add_shopcar");
+        assertTrue(host.top() instanceof ShopcarNewActivity);
+        host.back();
+        assertEquals("已加购", text("tv_jiagou"));
         host.click("ll_jiage");
         assertEquals("159", ((TextView) host.view("tv_price")).getText().toString());
         host.click("ll_sx");
@@ -125,11 +136,32 @@ public class ProductBrowseTest {
     }
 
     @Test
-    public void productDetailAddsToCartAndOpensCart() {
+    public void productDetailOfflineShowsNoNetUntilRetryOnline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
         open(ProductDetailActivity.class, "itemCode", "9010021");
+        assertTrue(host.top() instanceof NoNetActivity);
+        host.click("tv_retry");
+        assertTrue(host.top() instanceof NoNetActivity);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.click("tv_retry");
+        assertTrue(host.top() == null);
+    }
+
+    @Test
+    public void productDetailAreaPickerThenAddOpensCart() {
+        home();
+        host.click("xg");
+        host.click("感恩·康乃馨花束");
+        host.click("linear_address");
+        host.click("广东");
+        host.click("深圳市");
+        host.click("南山区");
+        assertEquals("广东 深圳市 南山区", text("tv_address").trim());
         host.click("tv_add_shopcar");
         assertTrue(host.top() instanceof ShopcarNewActivity);
-        assertTrue(host.screen().contains("暖阳·向日葵花束"));
+        assertTrue(host.screen().contains("感恩·康乃馨花束"));
     }
 
     @Test
