@@ -22,6 +22,9 @@ import com.raltenia.xhlpw.dialog.SearchDeleteDialog;
 import com.raltenia.xhlpw.host.AppHost;
 
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.net.NetworkInfo;
 
 import com.raltenia.xhlpw.activity.NoNetActivity;
@@ -164,18 +167,34 @@ public class ProductBrowseTest {
         assertTrue(host.screen().contains("感恩·康乃馨花束"));
     }
 
+    /** A finger across the photo pager: +1 to the right (previous post), -1 to the left (next post). */
+    private void swipe(int dir) {
+        View v = host.view("refreshLayout");
+        float y = v.getHeight() / 2f, x0 = dir > 0 ? 10 : v.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + dir * i * (v.getWidth() - 20) / 10f, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x0 + dir * (v.getWidth() - 20), y, 0));
+        host.settle();
+    }
+
     @Test
     public void photoReviewTabOpensPostProductAndLikeNeedsLogin() {
         home();
         host.click("sd");
         assertTrue(host.screen().contains("纪念日收到的红玫瑰，超级惊喜"));
-        host.click("纪念日收到的红玫瑰，超级惊喜");
+        host.click("音乐盒做工很精致");
         assertTrue(host.top() instanceof ShaiDanDetailActivity);
+        swipe(1);
+        assertEquals("生日蛋糕好看又好吃", text("tv_content"));
+        swipe(-1);
+        assertEquals("音乐盒做工很精致", text("tv_content"));
         host.click("rl_zan");
         assertTrue(host.top() instanceof LoginActivity);
         host.back();
         host.click("rl_goods");
         assertTrue(host.top() instanceof ProductDetailActivity);
-        assertEquals("一往情深·11枝红玫瑰", text("tv_goods_name"));
+        assertEquals("永生玫瑰音乐盒", text("tv_goods_name"));
     }
 }
