@@ -180,7 +180,7 @@ public class ProductBrowseTest {
     }
 
     @Test
-    public void photoReviewTabOpensPostProductAndLikeNeedsLogin() {
+    public void photoReviewTabSwipesOpensProductAndLikesAfterLogin() {
         home();
         host.click("sd");
         assertTrue(host.screen().contains("纪念日收到的红玫瑰，超级惊喜"));
@@ -190,9 +190,16 @@ public class ProductBrowseTest {
         assertEquals("生日蛋糕好看又好吃", text("tv_content"));
         swipe(-1);
         assertEquals("音乐盒做工很精致", text("tv_content"));
+        int likes = Integer.parseInt(text("tv_zan"));
         host.click("rl_zan");
         assertTrue(host.top() instanceof LoginActivity);
-        host.back();
+        host.click("tv_login_change");
+        host.type("et_phone_un", "13800138000");
+        host.type("et_pass_un", "Test1234");
+        host.click("cb_ys");
+        host.click("tv_login");
+        assertTrue(host.top() instanceof ShaiDanDetailActivity);
+        assertEquals(1, Math.abs(Integer.parseInt(text("tv_zan")) - likes));
         host.click("rl_goods");
         assertTrue(host.top() instanceof ProductDetailActivity);
         assertEquals("永生玫瑰音乐盒", text("tv_goods_name"));
