@@ -414,7 +414,9 @@ final class CatalogApi {
             amount += l.qty * q.shop.items.get(l.code).getIntValue("price");
         }
         return ok(o("ItemCode", it.getString("code"), "Price", it.getIntValue("price"), "LinePrice", it.getIntValue("line"),
-                "ShowBothPrice", false, "ItemDetailPrices", arr(), "PriceLabels", arr(), "Collected", false, "HasSelectCity", true,
+                "ShowBothPrice", it.containsKey("price2"), "ItemDetailPrices", !it.containsKey("price2") ? arr()
+                        : new JSONArray(List.of(o("ItemPriceText", "节日价", "ItemPrice", it.getIntValue("price"), "ItemLinePrice", it.getIntValue("line"), "Type", ""),
+                        o("ItemPriceText", "节后价", "ItemPrice", it.getIntValue("price2"), "ItemLinePrice", it.getIntValue("line"), "Type", "after"))), "PriceLabels", arr(), "Collected", false, "HasSelectCity", true,
                 "SaleOut", it.getBooleanValue("soldOut"), "ItemSelectCity", selectCityOf(q, it, q.s.area), "OnlyBuyButton", false,
                 "IsVirtualProduct", false, "HasItemSKU", skus.size() > 1, "SkuChooseName", it.getString("sku") == null ? "" : it.getString("sku"),
                 "ItemSKUs", skus, "CartCount", q.shop.cartCount(q.s), "CartAmount", amount, "SharePrice", it.getIntValue("price"),

@@ -139,6 +139,17 @@ public class ProductBrowseTest {
     }
 
     @Test
+    public void productDetailTwoPricesSwitchTheShownPrice() {
+        open(ProductDetailActivity.class, "itemCode", "9010012");
+        assertEquals("299", text("tv_goods_price"));
+        assertEquals("节后价¥259", text("rb_02"));
+        host.click("rb_02");
+        assertEquals("259", text("tv_goods_price"));
+        open(ProductDetailActivity.class, "itemCode", "9010011");
+        assertFalse(host.top().findViewById(com.raltenia.xhlpw.R.id.rb_02).isShown());
+    }
+
+    @Test
     public void productDetailOfflineShowsNoNetUntilRetryOnline() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
