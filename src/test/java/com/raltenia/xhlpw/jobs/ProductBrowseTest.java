@@ -91,13 +91,20 @@ public class ProductBrowseTest {
     }
 
     @Test
-    public void searchOpensResultPageAndKeepsHistory() {
+    public void searchOpensResultPageAndKeepsHistory() throws Exception {
         host.launch(SearchActivity.class);
-        host.type("et_fragment_search_key", "玫瑰,满天星");
+        host.type("et_fragment_search_key", "玫瑰");
         host.click("sousuo");
         assertTrue(host.top() instanceof BaseWebActivity);
         String url = host.top().getIntent().getStringExtra("url");
-        assertTrue(url, url.contains("/Search.html?q=") && url.startsWith(AppHost.serverUrl()));
+        assertTrue(url, url.startsWith(AppHost.serverUrl()));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), "UTF-8");
+            assertTrue(page, page.contains("共找到 3 件商品") && page.contains("永生玫瑰音乐盒"));
+        }
+        host.back();
+        host.type("et_fragment_search_key", "玫瑰,满天星");
+        host.click("sousuo");
         host.back();
         host.back();
         host.launch(SearchActivity.class);
