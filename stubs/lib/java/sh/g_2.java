@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 // The Dart side starts listening as soon as a stream handler is set; events it receives are written to the log.
+// As in the engine, the sink may only be called on the main thread.
 public class g_2 {
     private final String name;
 
@@ -15,7 +16,11 @@ public class g_2 {
 
     /** setStreamHandler(handler) */
     public void d(d_2 handler) {
-        b_2 sink = event -> Log.i("EventChannel", name + ": " + event);
+        b_2 sink = event -> {
+            if (Looper.myLooper() != Looper.getMainLooper())
+                throw new IllegalStateException("EventSink called off the main thread");
+            Log.i("EventChannel", name + ": " + event);
+        };
         new Handler(Looper.getMainLooper()).post(() -> handler.k(null, sink));
     }
 

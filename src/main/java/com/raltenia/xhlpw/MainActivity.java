@@ -283,11 +283,11 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
     // 监听各个信使推送CID
     @l_2(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent1) {
-        // There is no else, so a "cid:" message is posted as a token and is also stored and sent
-        // as payload below.
+        // There is no else, so a "cid:" message is posted as a token (postCid adds the prefix
+        // back) and is also stored and sent as payload below.
         if (messageEvent1.getMessage().startsWith("cid:")) {
             cid = messageEvent1.getMessage();
-            postCid(messageEvent1.getMessage());
+            postCid(messageEvent1.getMessage().substring("cid:".length()));
         }
         payload = messageEvent1.getMessage();
         if (listening) {

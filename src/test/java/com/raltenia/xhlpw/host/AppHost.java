@@ -400,4 +400,11 @@ public final class AppHost {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Launches the activity an intent names, with its extras (e.g. a notification's). */
+    public Activity launch(Intent intent) {
+        start(intent, -1, null);
+        settle();
+        return top();
+    }
 }

@@ -2,9 +2,15 @@
 package com.igexin.sdk.message;
 
 public class GTTransmitMessage {
-    private byte[] payload;
-    private String taskId;
-    private String messageId;
+    private final byte[] payload;
+    private final String taskId;
+    private final String messageId;
+
+    public GTTransmitMessage(String taskId, String messageId, byte[] payload) {
+        this.taskId = taskId;
+        this.messageId = messageId;
+        this.payload = payload;
+    }
 
     public byte[] getPayload() {
         return payload;
