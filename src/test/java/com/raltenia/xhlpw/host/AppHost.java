@@ -400,4 +400,11 @@ public final class AppHost {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Launches a screen with the intent (extras) the app would pass it. */
+    public Activity launch(Intent intent) {
+        start(intent, -1, null);
+        settle();
+        return top();
+    }
 }
