@@ -71,7 +71,7 @@ public class ChangeOrderActivity extends BaseActivity implements View.OnClickLis
     private RecyclerView rvBrand;
     private LinearLayout llHekaZZ;
     private String orderId = "";
-    private String cardType;
+    private String cardType = "0";
 
     @Override
     protected int setLayoutId() {
@@ -131,8 +131,7 @@ public class ChangeOrderActivity extends BaseActivity implements View.OnClickLis
         tags.add("无需贺卡");
         myTagSelecteAdapter = new MyTagSelecteAdapter(tags);
         taglayout.setAdapter(myTagSelecteAdapter);
-        // The first tag is highlighted from the start, but cardType stays null until the user taps
-        // a tag.
+        // The first tag is highlighted from the start, matching cardType "0".
         myTagSelecteAdapter.setSelectedList(0);
         taglayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override

@@ -287,7 +287,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyAgainListDia
                 });
                 break;
             case  "已取消":
-                tvActionStatus.setVisibility(View.GONE);
+                tvActionStatus.setVisibility(View.VISIBLE);
                 tvActionStatus.setText("恢复订单");
                 tvActionStatus.setOnClickListener(view -> {
                     requestRestoreOrder(orderId);

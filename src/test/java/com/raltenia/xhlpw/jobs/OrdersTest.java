@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.raltenia.xhlpw.UserConfig;
 import com.raltenia.xhlpw.activity.OrderListActivity;
+import com.raltenia.xhlpw.activity.ChangeOrderActivity;
 import com.raltenia.xhlpw.activity.OrderDetailActivity;
+import com.raltenia.xhlpw.activity.WuLiuActivity;
 import com.raltenia.xhlpw.host.AppHost;
 
 import org.junit.Before;
@@ -89,27 +92,54 @@ public class OrdersTest {
         return h.launch(i);
     }
 
+    private static String text(AppHost h, String id) {
+        return ((TextView) h.view(id)).getText().toString();
+    }
+
     @Test
-    public void explore() throws Exception {
+    public void orderListShowsOrdersAndOpensDetail() throws Exception {
+        String id = order("9030021", false);
+        AppHost h = new AppHost();
+        start(h, OrderListActivity.class, "index", "1");
+        assertTrue(h.screen(), h.screen().contains("香薰蜡烛礼盒") && h.screen().contains("去支付"));
+        h.click("香薰蜡烛礼盒");
+        assertTrue(h.top() instanceof OrderDetailActivity);
+        assertEquals(id, text(h, "tv_order_id"));
+    }
+
+    @Test
+    public void cancelThenRestoreOrder() throws Exception {
+        String id = order("9030011", false);
+        AppHost h = new AppHost();
+        start(h, OrderDetailActivity.class, "orderId", id);
+        assertEquals(id, text(h, "tv_order_id"));
+        h.click("tv_cancle");
+        h.click("sure");
+        assertEquals("已取消", text(h, "tv_status"));
+        h.click("恢复订单");
+        assertEquals("待付款", text(h, "tv_status"));
+    }
+
+    @Test
+    public void changeOrderSavesCardMessageAndRemarks() throws Exception {
+        String id = order("9010021", false);
+        AppHost h = new AppHost();
+        start(h, ChangeOrderActivity.class, "orderId", id);
+        h.type("et_heka", "生日快乐");
+        h.type("et_bz", "请上午送达");
+        assertEquals("4/200", text(h, "tv_number"));
+        h.click("tv_submit");
+        JSONObject d = post("/AppYanXuan/OrderInfoYX/OrderDetailV2", "orderId", id);
+        assertTrue(d.toString(), d.toString().contains("请上午送达") && d.toString().contains("生日快乐"));
+    }
+
+    @Test
+    public void logisticsShowsParcelAndTraces() throws Exception {
         String id = order("9010011", true);
         AppHost.server().deliver(id);
-        String id2 = order("9030021", false);
         AppHost h = new AppHost();
-        start(h, OrderListActivity.class, "index", "0");
-        System.out.println(h.screen());
-        h.click("香薰蜡烛礼盒");
-        System.out.println(h.screen());
-        h.click("tv_status");
-        System.out.println(h.screen());
-        h.back();
-        h.back();
-        h.click("tv_change_order");
-        System.out.println(h.screen());
-        h.back();
-        h.click("一往情深");
-        System.out.println(h.screen());
-        h.back();
-        h.click("tv_button_status");
-        System.out.println(h.screen());
+        start(h, WuLiuActivity.class, "orderId", id);
+        assertEquals("SD" + id, text(h, "wuliu_id"));
+        assertTrue(h.screen().contains("已签收"));
     }
 }
