@@ -23,6 +23,7 @@ final class CatalogApi {
     static void routes(Map<String, ShopServer.H> m) {
         m.put("/api/launch_ad", CatalogApi::ad);
         m.put("/api/upgrade", CatalogApi::version);
+        m.put("/download/", CatalogApi::apk);
         m.put("/appyanxuan/homeyx/indexv1", CatalogApi::home);
         m.put("/appyanxuan/cartyx/cartnum", q -> ok(o("CartNum", q.shop.cartCount(q.s))));
         m.put("/appyanxuan/homeyx/homepopcouponinfo", CatalogApi::homeCoupon);
@@ -115,6 +116,16 @@ final class CatalogApi {
         JSONObject v = q.shop.version;
         return o("Version", v.getString("version"), "Description", v.getString("description"),
                 "DownloadUrl", q.url("/download/xhlpw-" + v.getString("version") + ".apk"), "Enforce", v.getBooleanValue("enforce"));
+    }
+
+    /** The package of the current version, at the DownloadUrl the version check gives: a small generated file. */
+    static Object apk(ShopServer.Req q) {
+        String v = q.shop.version.getString("version");
+        if (!q.path.equals("/download/xhlpw-" + v + ".apk")) {
+            return null;
+        }
+        return new ShopServer.Raw("application/vnd.android.package-archive",
+                ("xhlpw " + v + "\n" + q.shop.version.getString("description") + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static Object home(ShopServer.Req q) {

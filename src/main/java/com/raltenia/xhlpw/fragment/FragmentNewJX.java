@@ -242,9 +242,8 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
         rlHead.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()), 0, 0);
 
         // Third-party SDKs start only once the privacy terms are accepted. Without consent,
-        // onYSTKClick runs the same calls later.
+        // onYSTKClick runs the same calls later; initYSTK runs the version check.
         if (UserConfig.getInstantce().getAgreeYSTK()) {
-            checkVersion();
             MyApplication.initUM();
             MyApplication.initTencent();
             MyApplication.initWX();
