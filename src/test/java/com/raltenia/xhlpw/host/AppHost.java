@@ -152,6 +152,10 @@ public final class AppHost {
         for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; )
             started.add(0, r);
         shadowOf(app).clearNextStartedActivities();
+        for (Intent si; (si = shadowOf(app).getNextStartedService()) != null; )
+            try {
+                Robolectric.buildService(Class.forName(si.getComponent().getClassName()).asSubclass(android.app.Service.class), si).create().startCommand(0, 1);
+            } catch (ClassNotFoundException ex) { throw new IllegalStateException(ex); }
         Entry caller = stack.isEmpty() ? null : last();
         for (IntentForResult r : started)
             start(r.intent, r.requestCode, caller);
