@@ -86,6 +86,8 @@ public final class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private int toasts;
+    /** Intents that no activity of the app answers (another app's screen, e.g. the package installer). */
+    public final List<Intent> left = new ArrayList<>();
 
     public Activity launch(Class<? extends Activity> cls) {
         start(new Intent(app, cls), -1, null);
@@ -180,6 +182,7 @@ public final class AppHost {
             mode = app.getPackageManager().getActivityInfo(cn, 0).launchMode;
         } catch (Exception e) {
             System.out.println("> (leaves the app: " + intent + ")");
+            left.add(intent);
             if (requestCode >= 0 && caller != null)
                 shadowOf(caller.ctl.get()).receiveResult(intent, Activity.RESULT_CANCELED, null);
             return;

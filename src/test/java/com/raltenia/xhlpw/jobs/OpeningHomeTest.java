@@ -117,20 +117,15 @@ public class OpeningHomeTest {
             assertTrue(host.dialog() instanceof UpDataAppDialog);
             host.click("updata");
             assertEquals("正在下载中...", ShadowToast.getTextOfLatestToast());
-            Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            Robolectric.buildService(DownloadApkService.class, svc).create().startCommand(0, 1);
-            Intent install = null;
-            for (int i = 0; i < 200 && install == null; i++) {
+            for (int i = 0; i < 200 && host.left.isEmpty(); i++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-                install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                host.settle();
             }
-            assertEquals(InstallActivity.class.getName(), install.getComponent().getClassName());
-            File apk = new File(install.getStringExtra("filePath"));
-            assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("xhlpw 9.3.0"));
-            Robolectric.buildActivity(InstallActivity.class, install).setup();
-            Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent view = host.left.get(0);
             assertEquals("application/vnd.android.package-archive", view.getType());
+            File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
+                    view.getData().getLastPathSegment());
+            assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("xhlpw 9.3.0"));
         } finally {
             AppHost.server().setVersion("9.0.0", false);
         }
