@@ -1152,7 +1152,7 @@ final class TradeApi {
         if (q.user() == null) {
             return needLogin();
         }
-        String mobile = q.p("toMobile").replaceAll("[\\s-]", "").replaceFirst("^\\+?86(?=1\\d{10}$)", "");
+        String mobile = q.p("toMobile");
         String[] r = q.shop.region(q.p("toAreaCode"));
         if (q.p("toName").isEmpty()) {
             return fail(1, "请输入收货人的姓名");

@@ -405,7 +405,7 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
             request.add("toCity", toCity);
             request.add("toArea", toArea);
             request.add("toAddress", etAddressDetail.getText().toString().trim());
-            request.add("toMobile", etMobile.getText().toString().trim());
+            request.add("toMobile", initMobile(etMobile.getText().toString().trim()));
             request.add("toAreaCode", toAreaCode);
             request.add("addId", addId);
             //是否设置为我的默认地址

@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -304,7 +306,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
         setYSTK(true);
         broadcastReceiver = new OthersLoginBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ACTION_LOGIN_OTHERS);
-        registerReceiver(broadcastReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         EventBus.getDefault().register(this);
         MobclickAgent.onEvent(this, "umeng_enter_login");
 

@@ -137,6 +137,7 @@ public class SettingActivity extends BaseActivity {
             PhoneUtils.copyText(this, UserConfig.getInstantce().getChannelid(), false);
             return false;
         });
+        loadUserInfoData();
     }
 
     @Override

@@ -117,6 +117,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onSucceed(int what, Response<String> response) {
             LogUtil.e(getLocalClassName(), response.get());
+            if (isDestroyed()) {
+                return;
+            }
             if (what == 0) {
                 UserInfoBean userInfoBean = JSON.parseObject(response.get(), new TypeReference<UserInfoBean>() {
                 });
