@@ -231,6 +231,27 @@ public class AccountTest {
     }
 
     @Test
+    public void newMobileAfterPhoneCheck() {
+        mineTab(h);
+        h.click("tv_to_login");
+        smsLogin(h, "13912000007");
+        h.click("ll_has_login");
+        h.click("ll_mobile");
+        h.click("tv_phone_yzm");
+        imageCodeIfAsked(h);
+        h.type("et_yzm", AppHost.server().lastCode("13912000007"));
+        h.click("tv_next");
+        assertEquals("BindMobileActivity", top(h));
+        h.type("et_mobile", "13912000008");
+        h.click("tv_send_yzm");
+        imageCodeIfAsked(h);
+        h.type("et_yzm", AppHost.server().lastCode("13912000008"));
+        h.click("tv_bind");
+        assertEquals("UserInfoActivity", top(h));
+        assertEquals("139****0008", text(h, "tv_mobile"));
+    }
+
+    @Test
     public void settingsRowsAndLogout() {
         mineTab(h);
         h.click("tv_to_login");
