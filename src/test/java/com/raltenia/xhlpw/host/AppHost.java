@@ -400,4 +400,11 @@ public final class AppHost {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Starts a screen with the extras the app passes, on top of the stack. */
+    public Activity launch(Intent intent) {
+        start(intent, -1, null);
+        settle();
+        return top();
+    }
 }

@@ -1,0 +1,246 @@
+package com.raltenia.xhlpw.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.raltenia.xhlpw.activity.LoginActivity;
+import com.raltenia.xhlpw.activity.MainActivity;
+import com.raltenia.xhlpw.activity.OrderDetailActivity;
+import com.raltenia.xhlpw.activity.OrderWriteActivity;
+import com.raltenia.xhlpw.activity.PayChoiceNewActivity;
+import com.raltenia.xhlpw.activity.PayGiftCardActivity;
+import com.raltenia.xhlpw.activity.PayResultActivity;
+import com.raltenia.xhlpw.activity.ProductDetailActivity;
+import com.raltenia.xhlpw.activity.ShopcarNewActivity;
+import com.raltenia.xhlpw.base.BaseWebActivity;
+import com.raltenia.xhlpw.host.AppHost;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Cart, checkout, payment choice, gift card and payment result (jobs J9-J13). */
+@RunWith(RobolectricTestRunner.class)
+public class CartPayTest {
+    private static int phones;
+    /** A user with an unpaid order of 2 x 199, made through the checkout by an earlier test; null when paid. */
+    private static String phone, orderId;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        AppHost.pointAppAtServer();
+        // screens of earlier tests are never paused and stay subscribed: each test gets its own bus
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** The launcher as after a first run: guide, consent, update and coupon dialogs dismissed. */
+    private void home() {
+        host.launch(MainActivity.class);
+        host.click("tv_in");
+        host.click("tv_agree");
+        for (int i = 0; i < 4 && host.dialog() != null; i++)
+            host.click(host.dialog().getClass().getSimpleName().equals("HomePopDialog") ? "iv_close" : "tv_cancle");
+    }
+
+    /** On the login screen: log in (and register) by SMS code. */
+    private void login(String mobile) {
+        host.type("et_phone", mobile);
+        host.click("cb_ys");
+        host.click("tv_get_yzm");
+        host.type("et_yzm", AppHost.server().lastCode(mobile));
+        host.click("tv_login");
+    }
+
+    private String text(String id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    private boolean shown(String id) {
+        try {
+            return host.view(id) != null;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    private Class<?> top() {
+        return host.top().getClass();
+    }
+
+    /** A new user logs in from the cart tab and puts a rose bouquet in the cart: the standalone cart opens. */
+    private void cartWithRoses() {
+        home();
+        host.click("car");
+        orderId = null;
+        phone = String.format("1391%07d", (System.nanoTime() / 1000 + ++phones) % 10000000);
+        host.click("tv_null_car_login");
+        login(phone);
+        host.click("一往情深·11枝红玫瑰");
+        host.click("tv_add_shopcar");
+        host.click("tv_sure");
+        assertEquals(ShopcarNewActivity.class, top());
+    }
+
+    /** From the cart with roses: 2 of them to checkout. */
+    private void toCheckout() {
+        host.click("tv_add");
+        host.click("tv_shopping");
+        assertEquals(OrderWriteActivity.class, top());
+    }
+
+    /** On checkout: a new default address, submit; the payment choice opens. */
+    private void submit() {
+        host.click("tv_submit");
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        host.click("rl_address");
+        host.click("tv_add_address_orange");
+        host.type("et_name", "张三");
+        host.type("et_phone", "13912345678");
+        host.type("et_address_detail", "长安街1号");
+        host.click("linear_address");
+        host.click("北京");
+        host.click("东城区");
+        host.click("cb_default");
+        host.click("tv_submit");
+        assertEquals(OrderWriteActivity.class, top());
+        host.click("tv_submit");
+        host.click("tv_sure");
+        assertEquals(PayChoiceNewActivity.class, top());
+        orderId = text("order_num");
+    }
+
+    /** An unpaid order of 398 for the logged-in user, and its payment choice in front. */
+    private void payChoice() {
+        if (orderId == null) {
+            cartWithRoses();
+            toCheckout();
+            submit();
+            return;
+        }
+        host.launch(LoginActivity.class);
+        login(phone);
+        host.launch(payIntent(PayChoiceNewActivity.class, "398"));
+    }
+
+    private Intent payIntent(Class<? extends Activity> cls, String amount) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("orderId", orderId).putExtra("orderAmount", amount);
+    }
+
+    @Test
+    public void cartLinesQuantitiesSelectionAndDelete() {
+        cartWithRoses();
+        assertTrue(shown("back"));
+        assertEquals("一往情深·11枝红玫瑰", text("tv_name"));
+        assertEquals("199", text("tv_final_price"));
+        host.click("tv_add");
+        assertEquals("2", text("tv_num"));
+        assertEquals("398", text("tv_final_price"));
+        host.click("tv_reduce");
+        host.click("tv_reduce");
+        assertEquals("该商品最少购买1件", ShadowToast.getTextOfLatestToast());
+        assertEquals("199", text("tv_final_price"));
+        host.click("iv_check");
+        assertEquals("0", text("tv_final_price"));
+        host.click("ll_all_selected");
+        assertEquals("199", text("tv_final_price"));
+        host.click("tv_delete");
+        host.click("tv_sure");
+        assertTrue(shown("购物车空空如也"));
+        host.click("back");
+        assertEquals(ProductDetailActivity.class, top());
+    }
+
+    @Test
+    public void tabCartHasNoBackButtonAfterStandaloneCart() {
+        home();
+        host.click("rl_shopcar");
+        assertEquals(ShopcarNewActivity.class, top());
+        assertTrue(shown("back"));
+        host.back();
+        host.click("car");
+        assertTrue(shown("tv_null_car_login"));
+        assertFalse(shown("back"));
+    }
+
+    @Test
+    public void checkoutMakesTheOrderAndLeavingAsks() {
+        cartWithRoses();
+        toCheckout();
+        host.click("iv_back");
+        assertEquals("OrderCancelDialog", host.dialog().getClass().getSimpleName());
+        host.click("tv_sure");
+        assertEquals(OrderWriteActivity.class, top());
+        submit();
+        assertEquals("¥398", text("price"));
+        assertEquals("支付宝支付  ¥398", text("tv_pay"));
+    }
+
+    @Test
+    public void alipayUnpaidWechatMissingPaypalPageAndLeavingAsks() {
+        payChoice();
+        host.click("cb_wx");
+        host.click("tv_pay");
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
+        host.click("cb_paypal");
+        host.click("tv_pay");
+        assertEquals(BaseWebActivity.class, top());
+        host.back();
+        host.back();
+        assertEquals("PayChoiceCancelDialog", host.dialog().getClass().getSimpleName());
+        host.click("tv_sure");
+        host.click("cb_ali");
+        host.click("tv_pay");
+        assertEquals(PayResultActivity.class, top());
+        assertEquals("支付中断或支付未成功，请重新支付。", text("tv_faile"));
+    }
+
+    @Test
+    public void payResultUnpaidOffersPayAgainAndOrderDetail() {
+        payChoice();
+        host.launch(payIntent(PayResultActivity.class, "398"));
+        assertEquals("支付未成功", text("tv_title"));
+        host.click("tv_pay_again");
+        assertEquals(PayChoiceNewActivity.class, top());
+        assertEquals(orderId, text("order_num"));
+        host.launch(payIntent(PayResultActivity.class, "398"));
+        host.click("tv_order_detail2");
+        assertEquals(OrderDetailActivity.class, top());
+    }
+
+    @Test
+    public void giftCardCheckedThenCombinedOrFullPayment() {
+        payChoice();
+        host.click("pay_lipin");
+        assertEquals(PayGiftCardActivity.class, top());
+        host.type("card_id", "8800001234");
+        host.type("card_password", "000000");
+        host.click("sure");
+        assertEquals("礼品卡卡号或密码错误", ShadowToast.getTextOfLatestToast());
+        host.type("card_password", "654321");
+        host.click("sure");
+        assertEquals("PayGiftCardZuHeDialog", host.dialog().getClass().getSimpleName());
+        host.click("tv_cancle");
+        host.type("card_id", "8800005678");
+        host.type("card_password", "135790");
+        host.click("sure");
+        assertEquals("PayGiftCardDialog", host.dialog().getClass().getSimpleName());
+        host.click("tv_sure");
+        orderId = null;
+        assertEquals(PayResultActivity.class, top());
+        assertTrue(text("tv_pay_result").length() > 0);
+        host.click("tv_main");
+        assertEquals(MainActivity.class, top());
+    }
+}
