@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.raltenia.xhlpw.activity.CakeCardActivity;
 import com.raltenia.xhlpw.activity.LoginActivity;
 import com.raltenia.xhlpw.activity.MainActivity;
 import com.raltenia.xhlpw.activity.OrderDetailActivity;
@@ -185,6 +186,32 @@ public class CartPayTest {
         submit();
         assertEquals("¥398", text("price"));
         assertEquals("支付宝支付  ¥398", text("tv_pay"));
+    }
+
+    @Test
+    public void checkoutCardMessageHelpPlaqueAndInvoice() {
+        cartWithRoses();
+        host.click("鲜果奶油蛋糕 8寸");
+        host.click("tv_add_shopcar");
+        if (host.dialog() != null)
+            host.click("tv_sure");
+        host.click("tv_shopping");
+        assertEquals(OrderWriteActivity.class, top());
+        host.click("tv_quick");
+        host.click("生日快乐，岁岁平安");
+        assertEquals("生日快乐，岁岁平安", text("et_heka"));
+        host.click("tv_heka_help");
+        assertEquals("HeKaHelpDialog", host.dialog().getClass().getSimpleName());
+        host.back();
+        host.click("ll_qkl_card");
+        assertEquals(CakeCardActivity.class, top());
+        host.type("et_content", "宝贝生日快乐");
+        host.click("tv_save");
+        assertEquals(OrderWriteActivity.class, top());
+        assertEquals("宝贝生日快乐", text("tv_card_content"));
+        assertFalse(shown("et_bill_head"));
+        host.click("cb_invoice");
+        assertTrue(shown("et_bill_head"));
     }
 
     @Test
