@@ -164,6 +164,27 @@ public class CartPayTest {
     }
 
     @Test
+    public void deliveryAreaMakesCakeUnavailableAndClearRemovesIt() {
+        cartWithRoses();
+        host.click("鲜果奶油蛋糕 8寸");
+        host.click("tv_add_shopcar");
+        if (host.dialog() != null)
+            host.click("tv_sure");
+        assertEquals("437", text("tv_final_price"));
+        host.click("tv_address");
+        host.click("浙江");
+        host.click("杭州市");
+        host.click("西湖区");
+        assertEquals("杭州市", text("tv_address"));
+        assertEquals("当前城市暂不配送", text("tv_tips"));
+        assertEquals("199", text("tv_final_price"));
+        host.click("tv_clear");
+        host.click("tv_sure");
+        assertFalse(shown("鲜果奶油蛋糕 8寸"));
+        assertEquals("一往情深·11枝红玫瑰", text("tv_name"));
+    }
+
+    @Test
     public void tabCartHasNoBackButtonAfterStandaloneCart() {
         home();
         host.click("rl_shopcar");
