@@ -287,7 +287,7 @@ public class CartPayTest {
         host.click("tv_sure");
         orderId = null;
         assertEquals(PayResultActivity.class, top());
-        assertTrue(text("tv_pay_result").length() > 0);
+        assertEquals("支付成功", text("tv_pay_result"));
         host.click("tv_main");
         assertEquals(MainActivity.class, top());
     }
