@@ -86,6 +86,8 @@ public final class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private int toasts;
+    /** Intents that no activity of the app answers (another app's screen, e.g. the package installer). */
+    public final List<Intent> left = new ArrayList<>();
 
     public Activity launch(Class<? extends Activity> cls) {
         start(new Intent(app, cls), -1, null);
@@ -152,6 +154,10 @@ public final class AppHost {
         for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; )
             started.add(0, r);
         shadowOf(app).clearNextStartedActivities();
+        for (Intent si; (si = shadowOf(app).getNextStartedService()) != null; )
+            try {
+                Robolectric.buildService(Class.forName(si.getComponent().getClassName()).asSubclass(android.app.Service.class), si).create().startCommand(0, 1);
+            } catch (ClassNotFoundException ex) { throw new IllegalStateException(ex); }
         Entry caller = stack.isEmpty() ? null : last();
         for (IntentForResult r : started)
             start(r.intent, r.requestCode, caller);
@@ -176,6 +182,7 @@ public final class AppHost {
             mode = app.getPackageManager().getActivityInfo(cn, 0).launchMode;
         } catch (Exception e) {
             System.out.println("> (leaves the app: " + intent + ")");
+            left.add(intent);
             if (requestCode >= 0 && caller != null)
                 shadowOf(caller.ctl.get()).receiveResult(intent, Activity.RESULT_CANCELED, null);
             return;
@@ -399,5 +406,12 @@ public final class AppHost {
         try (OutputStream out = new FileOutputStream(png)) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Launches the activity an intent names, with its extras (e.g. a notification's). */
+    public Activity launch(Intent intent) {
+        start(intent, -1, null);
+        settle();
+        return top();
     }
 }
