@@ -388,7 +388,7 @@ final class CatalogApi {
                 "Comments", rs.isEmpty() ? null : o("CommentCount", String.valueOf(rs.size()), "CommentLink", "", "ItemComments", comments),
                 "ItemShareInfo", o("ShareTitle", it.getString("name"), "ShareDesc", it.getString("point"),
                         "ShareUrl", q.url("/p/" + code + ".html"), "SharePic", pic(q, code, 1)),
-                "ContactUrl", "", "CoverImages", covers, "ItemImages", images,
+                "ContactUrl", q.url("/help/faq.htm"), "CoverImages", covers, "ItemImages", images,
                 "IsHotItem", String.valueOf(it.getBooleanValue("hot")), "IsNewItem", String.valueOf(it.getBooleanValue("new")),
                 "RecommandLabels", it.getJSONArray("labels"), "ItsDaPeiRecommend", match.isEmpty() ? null : match));
     }

@@ -27,6 +27,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.net.NetworkInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import com.raltenia.xhlpw.activity.NoNetActivity;
 
 import org.junit.Before;
@@ -91,6 +94,29 @@ public class ProductBrowseTest {
     }
 
     @Test
+    public void categoryListLoadsNextPageAtItsEndAndStopsAtTheLast() {
+        home();
+        host.click("xg");
+        RecyclerView rv = (RecyclerView) host.view("rv_list");
+        SmartRefreshLayout smart = (SmartRefreshLayout) host.view("smart");
+        assertEquals(6, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000);
+        assertTrue(smart.isLoading());
+        host.settle();
+        assertEquals(7, rv.getAdapter().getItemCount());
+        assertFalse(smart.isLoading());
+        rv.scrollBy(0, 100000);
+        assertTrue(host.screen().contains("粉雪·洋桔梗花束"));
+        rv.scrollBy(0, -200);
+        rv.scrollBy(0, 100000);
+        assertFalse(smart.isLoading());
+        host.click("ll_jiage");
+        assertEquals(6, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000);
+        assertTrue(smart.isLoading());
+    }
+
+    @Test
     public void searchOpensResultPageAndKeepsHistory() throws Exception {
         host.launch(SearchActivity.class);
         host.type("et_fragment_search_key", "玫瑰");
@@ -143,6 +169,11 @@ public class ProductBrowseTest {
         assertEquals("4", text("tv_num"));
         host.click("iv_evaluate");
         assertTrue(host.top() instanceof ImageEvaluateWatchActivity);
+        host.back();
+        host.back();
+        host.click("iv_kefu");
+        assertTrue(host.top() instanceof BaseWebActivity);
+        assertEquals(AppHost.serverUrl() + "/help/faq.htm", host.top().getIntent().getStringExtra("url"));
     }
 
     @Test
