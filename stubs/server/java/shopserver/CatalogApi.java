@@ -422,7 +422,7 @@ final class CatalogApi {
         }
         int amount = 0;
         for (Shop.Line l : q.shop.cart(q.s).values()) {
-            amount += l.qty * q.shop.items.get(l.code).getIntValue("price");
+            amount += l.qty * TradeApi.price(q.shop, l);
         }
         return ok(o("ItemCode", it.getString("code"), "Price", it.getIntValue("price"), "LinePrice", it.getIntValue("line"),
                 "ShowBothPrice", it.containsKey("price2"), "ItemDetailPrices", !it.containsKey("price2") ? arr()

@@ -99,6 +99,17 @@ final class TradeApi {
         return shop.items.get(code).getIntValue("price");
     }
 
+    /** A line's price: the second price (fType "after") when it was chosen, else the item's price. */
+    static int price(Shop shop, Shop.Line l) {
+        return l.price > 0 ? l.price : price(shop, l.code);
+    }
+
+    static Shop.Line copy(Shop.Line l) {
+        Shop.Line c = new Shop.Line(l.code, l.qty);
+        c.price = l.price;
+        return c;
+    }
+
     // ---- cart ----
 
     static JSONObject line(ShopServer.Req q, Shop.Line l, String area) {
@@ -107,8 +118,8 @@ final class TradeApi {
         String pic = CatalogApi.pic(q, l.code, 1);
         return o("Cpid", l.code.hashCode() & 0xffff, "ProductCode", l.code, "ProductName", it.getString("name"), "Cpmc", it.getString("name"),
                 "Class1", q.shop.kindName(it.getString("kind")), "Class2", it.getString("sku") == null ? "" : it.getString("sku"),
-                "Jg", it.getIntValue("price"), "Sjg", it.getIntValue("line"), "Price", it.getIntValue("price"),
-                "ItemPrice", it.getIntValue("price"), "Price1", it.getIntValue("price"), "Cpsl", l.qty, "IsChooseBuy", l.sel ? 1 : 0,
+                "Jg", price(q.shop, l), "Sjg", it.getIntValue("line"), "Price", price(q.shop, l),
+                "ItemPrice", price(q.shop, l), "Price1", price(q.shop, l), "Cpsl", l.qty, "IsChooseBuy", l.sel ? 1 : 0,
                 "ItemPic", pic, "Picss", pic, "Instro", it.getString("point"), "SkuName", it.getString("sku") == null ? "" : it.getString("sku"),
                 "IsCanDelivery", sends, "IsShelf", shelf, "MinBuyNum", 1, "SelectedPromotionId", 0, "PromotionDiscountPrice", 0,
                 "ShippingTips", !shelf ? "商品已售罄" : sends ? "" : "当前城市暂不配送",
@@ -129,11 +140,13 @@ final class TradeApi {
             return fail(1, num < 1 ? "购买数量有误" : "当前城市暂不配送该商品");
         }
         String code = it.getString("code");
+        int price = "after".equals(q.p("fType")) && it.containsKey("price2") ? it.getIntValue("price2") : 0;
         if ("soonBuy".equals(q.p("actionType"))) {
             if (q.user() == null) {
                 return ok(o("NeedLogin", true, "Message", "请先登录", "CartCount", q.shop.cartCount(q.s)));
             }
             Shop.Line l = new Shop.Line(code, num);
+            l.price = price;
             List<Shop.Line> ls = new ArrayList<>();
             ls.add(l);
             draft(q, ls, false);
@@ -142,6 +155,7 @@ final class TradeApi {
         Shop.Line l = q.shop.cart(q.s).computeIfAbsent(code, c -> new Shop.Line(c, 0));
         l.qty += num;
         l.sel = true;
+        l.price = price;
         return ok(o("NeedLogin", false, "Message", "加入购物车成功", "CartCount", q.shop.cartCount(q.s), "IsVirtualItem", false, "GoUrl", ""));
     }
 
@@ -159,9 +173,9 @@ final class TradeApi {
                 good.add(line(q, l, area));
                 JSONObject it = shop.items.get(l.code);
                 if (l.sel) {
-                    total += l.qty * it.getIntValue("price");
+                    total += l.qty * price(shop, l);
                     count += l.qty;
-                    save += l.qty * (it.getIntValue("line") - it.getIntValue("price"));
+                    save += l.qty * (it.getIntValue("line") - price(shop, l));
                 }
             } else {
                 bad.add(line(q, l, area));
@@ -212,7 +226,7 @@ final class TradeApi {
             List<Shop.Line> ls = new ArrayList<>();
             for (Shop.Line l : cart.values()) {
                 if (l.sel && q.shop.available(l.code, q.s.area)) {
-                    ls.add(new Shop.Line(l.code, l.qty));
+                    ls.add(copy(l));
                 }
             }
             if (ls.isEmpty()) {
@@ -248,7 +262,7 @@ final class TradeApi {
         }
         int amount = 0;
         for (Shop.Line l : cart.values()) {
-            amount += l.sel && q.shop.available(l.code, q.s.area) ? l.qty * price(q.shop, l.code) : 0;
+            amount += l.sel && q.shop.available(l.code, q.s.area) ? l.qty * price(q.shop, l) : 0;
         }
         return ok(o("Message", "操作成功", "CartAmount", String.valueOf(amount)));
     }
@@ -294,7 +308,7 @@ final class TradeApi {
     static int[] amounts(Shop shop, Shop.Draft d) {
         int goods = 0;
         for (Shop.Line l : d.lines) {
-            goods += l.qty * price(shop, l.code);
+            goods += l.qty * price(shop, l);
         }
         int fix = d.range != null && d.range.startsWith("定时") ? shop.seed.getIntValue("fixTimeFee") : 0;
         int off = d.coupon != null && goods >= d.coupon.limit ? d.coupon.discount : 0;
@@ -320,7 +334,7 @@ final class TradeApi {
             for (Shop.Line l : d.lines) {
                 JSONObject it = q.shop.items.get(l.code);
                 lines.add(o("ItemCode", l.code, "ItemName", it.getString("name"), "ItemImage", CatalogApi.pic(q, l.code, 1),
-                        "ItemPrice", it.getIntValue("price"), "ItemQuantity", l.qty, "ChocolateCardContent", l.plaque,
+                        "ItemPrice", price(q.shop, l), "ItemQuantity", l.qty, "ChocolateCardContent", l.plaque,
                         "MaxChocolateCardNum", plaqueMax(q.shop, l.code)));
             }
             int[] m = amounts(q.shop, d);
@@ -473,7 +487,7 @@ final class TradeApi {
             JSONArray pics = arr();
             for (JSONObject e : Shop.list(q.shop.seed, "ecards")) {
                 String gif = q.img("ecard-" + e.getString("color").substring(1).toLowerCase());
-                pics.add(o("Name", e.getString("name"), "Thumbnail", gif, "GifPic", gif, "BackgroundColor", e.getString("color"),
+                pics.add(o("Name", e.getString("name"), "Thumbnail", gif, "GifPic", gif, "BackgroundColor", e.getString("color").substring(1),
                         "IsSelect", d.ecard != null ? gif.equals(d.ecard.getString("BackgroundPicture")) : pics.isEmpty()));
             }
             JSONObject info = d.ecard != null ? d.ecard : o("ToName", "", "FromName", q.user().nick, "CardContent", d.cardMsg);
@@ -591,7 +605,7 @@ final class TradeApi {
         }
         String m = "以下商品无法配送至" + a.city + a.area;
         return o("Status", "0", "ErrMsg", m, "DataStatus", 204, "Datas", o("Message", m, "CurrentCart", cur, "OrderInfoItemNum", lines.size(),
-                "Price", String.valueOf(price(q.shop, bad.get(0).code)), "NavigateTo", q.url("/Search.html?q=" + enc(a.city)), "AddressOpNotice", ""));
+                "Price", String.valueOf(price(q.shop, bad.get(0))), "NavigateTo", q.url("/Search.html?q=" + enc(a.city)), "AddressOpNotice", ""));
     }
 
     static Object selectConsignee(ShopServer.Req q) throws Exception {
@@ -650,8 +664,8 @@ final class TradeApi {
             int[] m = amounts(q.shop, d);
             Shop.Order o = q.shop.newOrder(q.user());
             for (Shop.Line l : d.lines) {
-                Shop.Line c = new Shop.Line(l.code, l.qty);
-                c.price = price(q.shop, l.code);
+                Shop.Line c = copy(l);
+                c.price = price(q.shop, l);
                 c.plaque = l.plaque;
                 o.lines.add(c);
                 if (d.fromCart) {
