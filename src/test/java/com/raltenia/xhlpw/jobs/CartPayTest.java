@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.raltenia.xhlpw.activity.AddressListActivity;
 import com.raltenia.xhlpw.activity.CakeCardActivity;
+import com.raltenia.xhlpw.activity.EHekaChoiceActivity;
 import com.raltenia.xhlpw.activity.LoginActivity;
 import com.raltenia.xhlpw.activity.MainActivity;
+import com.raltenia.xhlpw.activity.MessageCardQuickActivity;
 import com.raltenia.xhlpw.activity.OrderDetailActivity;
 import com.raltenia.xhlpw.activity.OrderWriteActivity;
 import com.raltenia.xhlpw.activity.PayChoiceNewActivity;
@@ -29,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** Cart, checkout, payment choice, gift card and payment result (jobs J9-J13). */
 @RunWith(RobolectricTestRunner.class)
 public class CartPayTest {
@@ -46,13 +52,22 @@ public class CartPayTest {
         bus.set(null, null);
     }
 
-    /** The launcher as after a first run: guide, consent, update and coupon dialogs dismissed. */
-    private void home() {
+    /** The launcher as after a first run: guide, consent, update and coupon dialogs dismissed; or the coupons taken by logging in. */
+    private void home(String couponsFor) {
         host.launch(MainActivity.class);
         host.click("tv_in");
         host.click("tv_agree");
-        for (int i = 0; i < 4 && host.dialog() != null; i++)
-            host.click(host.dialog().getClass().getSimpleName().equals("HomePopDialog") ? "iv_close" : "tv_cancle");
+        for (int i = 0; i < 5 && host.dialog() != null; i++) {
+            if (!host.dialog().getClass().getSimpleName().equals("HomePopDialog")) {
+                host.click("tv_cancle");
+            } else if (couponsFor == null) {
+                host.click("iv_close");
+            } else {
+                host.click("tv_lingqu");
+                login(couponsFor);
+                couponsFor = null;
+            }
+        }
     }
 
     /** On the login screen: log in (and register) by SMS code. */
@@ -80,14 +95,16 @@ public class CartPayTest {
         return host.top().getClass();
     }
 
-    /** A new user logs in from the cart tab and puts a rose bouquet in the cart: the standalone cart opens. */
-    private void cartWithRoses() {
-        home();
-        host.click("car");
+    /** A new user logs in from the cart tab (or from the home coupons) and puts a rose bouquet in the cart: the standalone cart opens. */
+    private void cartWithRoses(boolean coupons) {
         orderId = null;
         phone = String.format("1391%07d", (System.nanoTime() / 1000 + ++phones) % 10000000);
-        host.click("tv_null_car_login");
-        login(phone);
+        home(coupons ? phone : null);
+        host.click("car");
+        if (!coupons) {
+            host.click("tv_null_car_login");
+            login(phone);
+        }
         host.click("一往情深·11枝红玫瑰");
         host.click("tv_add_shopcar");
         host.click("tv_sure");
@@ -125,7 +142,7 @@ public class CartPayTest {
     /** An unpaid order of 398 for the logged-in user, and its payment choice in front. */
     private void payChoice() {
         if (orderId == null) {
-            cartWithRoses();
+            cartWithRoses(false);
             toCheckout();
             submit();
             return;
@@ -141,7 +158,7 @@ public class CartPayTest {
 
     @Test
     public void cartLinesQuantitiesSelectionAndDelete() {
-        cartWithRoses();
+        cartWithRoses(false);
         assertTrue(shown("back"));
         assertEquals("一往情深·11枝红玫瑰", text("tv_name"));
         assertEquals("199", text("tv_final_price"));
@@ -163,13 +180,21 @@ public class CartPayTest {
         assertEquals(ProductDetailActivity.class, top());
     }
 
-    @Test
-    public void deliveryAreaMakesCakeUnavailableAndClearRemovesIt() {
-        cartWithRoses();
+    private void addCake() {
         host.click("鲜果奶油蛋糕 8寸");
         host.click("tv_add_shopcar");
         if (host.dialog() != null)
             host.click("tv_sure");
+    }
+
+    private String dialog() {
+        return host.dialog() == null ? null : host.dialog().getClass().getSimpleName();
+    }
+
+    @Test
+    public void deliveryAreaMakesCakeUnavailableAndClearRemovesIt() {
+        cartWithRoses(false);
+        addCake();
         assertEquals("437", text("tv_final_price"));
         host.click("tv_address");
         host.click("浙江");
@@ -186,7 +211,7 @@ public class CartPayTest {
 
     @Test
     public void tabCartHasNoBackButtonAfterStandaloneCart() {
-        home();
+        home(null);
         host.click("rl_shopcar");
         assertEquals(ShopcarNewActivity.class, top());
         assertTrue(shown("back"));
@@ -198,7 +223,7 @@ public class CartPayTest {
 
     @Test
     public void checkoutMakesTheOrderAndLeavingAsks() {
-        cartWithRoses();
+        cartWithRoses(false);
         toCheckout();
         host.click("iv_back");
         assertEquals("OrderCancelDialog", host.dialog().getClass().getSimpleName());
@@ -211,11 +236,8 @@ public class CartPayTest {
 
     @Test
     public void checkoutCardMessageHelpPlaqueAndInvoice() {
-        cartWithRoses();
-        host.click("鲜果奶油蛋糕 8寸");
-        host.click("tv_add_shopcar");
-        if (host.dialog() != null)
-            host.click("tv_sure");
+        cartWithRoses(false);
+        addCake();
         host.click("tv_shopping");
         assertEquals(OrderWriteActivity.class, top());
         host.click("tv_quick");
@@ -233,6 +255,101 @@ public class CartPayTest {
         assertFalse(shown("et_bill_head"));
         host.click("cb_invoice");
         assertTrue(shown("et_bill_head"));
+    }
+
+    @Test
+    public void checkoutOutOfAreaAddressCouponDeliveryTimeAndBuyer() {
+        cartWithRoses(true);
+        addCake();
+        host.click("tv_shopping");
+        host.click("rl_address");
+        host.click("tv_add_address_orange");
+        host.type("et_name", "李四");
+        host.type("et_phone", "13912345679");
+        host.type("et_address_detail", "西湖路1号");
+        host.click("linear_address");
+        host.click("浙江");
+        host.click("杭州市");
+        host.click("西湖区");
+        host.click("tv_submit");
+        assertEquals("OutSendListDialog", dialog());
+        host.click("tv_left");
+        assertEquals(AddressListActivity.class, top());
+        host.click("李四");
+        assertEquals("OutSendListDialog", dialog());
+        assertEquals("[cake]鲜果奶油蛋糕 8寸", text("tv_name"));
+        host.click("tv_left");
+        assertEquals(OrderWriteActivity.class, top());
+        assertEquals("已将1件无法配送的商品移回购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals("浙江 杭州市 西湖区 西湖路1号", text("tv_address"));
+        assertFalse(shown("鲜果奶油蛋糕 8寸"));
+        host.click("rl_coupon");
+        assertFalse(shown("满300减50"));
+        host.click("鲜花满199减20");
+        assertEquals("-¥20", text("tv_coupon"));
+        assertEquals("¥179", text("tv_total"));
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 3 * 86400000L));
+        host.click("rl_delivery");
+        host.click(Integer.parseInt(day.substring(5, 7)) + "月" + Integer.parseInt(day.substring(8)) + "日");
+        host.click("定时 10:00");
+        assertEquals(day + " 定时 10:00", text("tv_delivery"));
+        assertEquals("¥20", text("tv_fix_time_amount"));
+        assertEquals("¥199", text("tv_total"));
+        host.type("et_buyer_mobile", "1391111");
+        host.click("tv_submit");
+        assertEquals("BuyerMobileSureDialog", dialog());
+        host.click("tv_sure");
+        assertEquals("请输入11位数字的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderWriteActivity.class, top());
+        host.type("et_buyer_mobile", "13911112222");
+        host.click("tv_submit");
+        host.click("tv_sure");
+        assertEquals(PayChoiceNewActivity.class, top());
+        assertEquals("¥199", text("price"));
+        orderId = text("order_num");
+        host.launch(payIntent(OrderDetailActivity.class, "199"));
+        assertEquals(day + " 定时 10:00", text("tv_send_time"));
+        assertTrue(text("tv_buyer").startsWith("李四 13912345679"));
+        orderId = null;
+    }
+
+    @Test
+    public void checkoutECardThenPaperCardAsksBeforeRewriting() {
+        cartWithRoses(false);
+        host.click("tv_shopping");
+        host.click("电子贺卡");
+        assertEquals(EHekaChoiceActivity.class, top());
+        host.click("tv_submit");
+        assertEquals("请填写TA的名字", ShadowToast.getTextOfLatestToast());
+        host.type("et_to", "小美");
+        host.type("et_content", "节日快乐");
+        host.click("tv_submit");
+        assertEquals(OrderWriteActivity.class, top());
+        assertFalse(shown("et_heka"));
+        host.click("纸质贺卡");
+        assertEquals("节日快乐", text("et_heka"));
+        host.click("tv_quick");
+        host.click("爱你，不止今天");
+        assertEquals("MessageCardReWriteDialog", dialog());
+        host.click("tv_cancle");
+        assertEquals(MessageCardQuickActivity.class, top());
+        host.click("爱你，不止今天");
+        host.click("tv_sure");
+        assertEquals(OrderWriteActivity.class, top());
+        assertEquals("爱你，不止今天", text("et_heka"));
+    }
+
+    @Test
+    public void secondPriceChosenOnProductDetailIsTheCartPrice() {
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("itemCode", "9010012"));
+        assertEquals("节后价¥259", text("rb_02"));
+        host.click("rb_02");
+        host.click("tv_add_shopcar");
+        if (host.dialog() != null)
+            host.click("tv_sure");
+        assertEquals(ShopcarNewActivity.class, top());
+        assertEquals("¥259", text("tv_price"));
+        assertEquals("259", text("tv_final_price"));
     }
 
     @Test
@@ -278,16 +395,26 @@ public class CartPayTest {
         assertEquals("礼品卡卡号或密码错误", ShadowToast.getTextOfLatestToast());
         host.type("card_password", "654321");
         host.click("sure");
-        assertEquals("PayGiftCardZuHeDialog", host.dialog().getClass().getSimpleName());
-        host.click("tv_cancle");
+        assertEquals("PayGiftCardZuHeDialog", dialog());
+        host.click("tv_wx");
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
+        host.click("sure");
+        host.click("tv_ali");
+        assertEquals("支付未成功", text("tv_title"));
+        host.launch(payIntent(PayChoiceNewActivity.class, "398"));
+        host.click("pay_lipin");
         host.type("card_id", "8800005678");
         host.type("card_password", "135790");
         host.click("sure");
         assertEquals("PayGiftCardDialog", host.dialog().getClass().getSimpleName());
         host.click("tv_sure");
-        orderId = null;
         assertEquals(PayResultActivity.class, top());
         assertEquals("支付成功", text("tv_pay_result"));
+        host.click("tv_order_detail");
+        assertEquals(OrderDetailActivity.class, top());
+        assertEquals("配送中", text("tv_status"));
+        host.launch(payIntent(PayResultActivity.class, "398"));
+        orderId = null;
         host.click("tv_main");
         assertEquals(MainActivity.class, top());
     }
