@@ -74,6 +74,7 @@ final class TradeApi {
         m.put(oi + "orderurgesubmit", TradeApi::urge);
         m.put(oi + "orderproductreview", TradeApi::reviewItems);
         m.put(oi + "reviewsuccess", TradeApi::myReview);
+        m.put(oi + "additemreview", TradeApi::addReview);
         m.put(my + "useraddressinfo", TradeApi::addresses);
         m.put(my + "addressinfobyidv1", TradeApi::address);
         m.put(my + "addorupdateaddressinfov1", TradeApi::saveAddress);
@@ -473,7 +474,7 @@ final class TradeApi {
             JSONArray pics = arr();
             for (JSONObject e : Shop.list(q.shop.seed, "ecards")) {
                 String gif = q.img("ecard-" + e.getString("color").substring(1).toLowerCase());
-                pics.add(o("Name", e.getString("name"), "Thumbnail", gif, "GifPic", gif, "BackgroundColor", e.getString("color"),
+                pics.add(o("Name", e.getString("name"), "Thumbnail", gif, "GifPic", gif, "BackgroundColor", e.getString("color").substring(1),
                         "IsSelect", d.ecard != null ? gif.equals(d.ecard.getString("BackgroundPicture")) : pics.isEmpty()));
             }
             JSONObject info = d.ecard != null ? d.ecard : o("ToName", "", "FromName", q.user().nick, "CardContent", d.cardMsg);
@@ -1076,8 +1077,8 @@ final class TradeApi {
             return fail(1, "订单不存在");
         }
         JSONArray tr = arr();
-        for (int i = o.events.size() - 1; i >= 0; i--) {
-            tr.add(o("AcceptStation", o.events.get(i)[1], "AcceptTime", o.events.get(i)[0]));
+        for (String[] e : o.events) {
+            tr.add(o("AcceptStation", e[1], "AcceptTime", e[0]));
         }
         JSONArray parcels = arr();
         parcels.add(o("LogisticCode", "SD" + o.id, "SentCompany", "同城鲜花配送", "Traces", tr));
@@ -1121,6 +1122,21 @@ final class TradeApi {
         JSONObject r = myOrder(q) == null ? null : review(q.shop, q.p("orderId"), q.p("pp"));
         return r == null ? fail(1, "尚未评价") : ok(o("Review", o("Content", r.getString("content"), "Fen", r.getIntValue("fen"),
                 "Datetime", r.getString("date"), "ItemReviewImages", arr())));
+    }
+
+    /** The review form's post (the form is not in this app): one review an item of a delivered order. */
+    static Object addReview(ShopServer.Req q) {
+        if (q.user() == null) {
+            return needLogin();
+        }
+        Shop.Order o = myOrder(q);
+        if (o == null || !"done".equals(o.state) || o.lines.stream().noneMatch(l -> l.code.equals(q.p("pp")))
+                || review(q.shop, o.id, q.p("pp")) != null || q.p("content").isEmpty()) {
+            return fail(1, o == null ? "订单不存在" : "该商品不能评价");
+        }
+        q.shop.reviews.add(o("order", o.id, "item", q.p("pp"), "user", q.user().nick, "fen", q.i("fen", 5),
+                "content", q.p("content"), "city", o.to.city, "date", Shop.now(), "imgs", 0));
+        return ok(msg("评价成功"));
     }
 
     // ---- addresses ----

@@ -156,7 +156,7 @@ public class GoodsWuliuAdapter extends RecyclerView.Adapter<GoodsWuliuAdapter.Go
         viewHolder.tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhoneUtils.copyText(context, viewHolder.wuliuId, true);
+                PhoneUtils.copyText(context, viewHolder.wuliuId, false);
                 MyToastView.MakeMyToast(context, Toast.LENGTH_SHORT, "已复制到粘贴板");
             }
         });
