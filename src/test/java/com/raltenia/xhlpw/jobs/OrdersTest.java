@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -360,8 +361,10 @@ public class OrdersTest {
                 .getChildAt(0).findViewById(com.raltenia.xhlpw.R.id.wuliu_detaile);
         assertTrue(first.getText().toString(), first.getText().toString().startsWith("支付成功"));
         assertEquals(h.top().getResources().getColor(com.raltenia.xhlpw.R.color.base_orange), first.getCurrentTextColor());
+        int toasts = ShadowToast.shownToastCount();
         h.click("tv_copy");
         assertEquals("SD" + id, clip());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         h.click("展开详细信息");
         h.click("收起详细信息");
         assertEquals("展开详细信息", text(h, "tvShowMore"));
