@@ -68,6 +68,10 @@ public final class AppHost {
             java.lang.reflect.Field f = UserConfig.class.getDeclaredField("mContext");
             f.setAccessible(true);
             f.set(null, RuntimeEnvironment.getApplication());
+            // screens of earlier tests are never destroyed and stay subscribed: each test gets its own bus
+            f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

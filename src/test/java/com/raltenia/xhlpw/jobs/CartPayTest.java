@@ -24,7 +24,6 @@ import com.raltenia.xhlpw.activity.ShopcarNewActivity;
 import com.raltenia.xhlpw.base.BaseWebActivity;
 import com.raltenia.xhlpw.host.AppHost;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,8 @@ public class CartPayTest {
     private final AppHost host = new AppHost();
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         AppHost.pointAppAtServer();
-        // screens of earlier tests are never paused and stay subscribed: each test gets its own bus
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** The launcher as after a first run: guide, consent, update and coupon dialogs dismissed; or the coupons taken by logging in. */

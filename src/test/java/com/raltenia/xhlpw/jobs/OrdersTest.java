@@ -34,7 +34,6 @@ import com.raltenia.xhlpw.dialog.TuikuanDetaiDialog;
 import com.raltenia.xhlpw.dialog.UrgeRemarkDialog;
 import com.raltenia.xhlpw.host.AppHost;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
@@ -62,11 +59,6 @@ public class OrdersTest {
     @Before
     public void setUp() throws Exception {
         AppHost.pointAppAtServer();
-        for (String f : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
-            Field m = EventBus.class.getDeclaredField(f);   // screens of earlier tests stay subscribed
-            m.setAccessible(true);
-            ((Map<?, ?>) m.get(EventBus.getDefault())).clear();
-        }
     }
 
     /** Posts to the shop server in this test's session; answers the reply's Datas. */
