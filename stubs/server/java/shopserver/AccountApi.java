@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -118,6 +119,10 @@ final class AccountApi {
 
     static JSONObject loggedIn(ShopServer.Req q, Shop.User u, boolean isNew) {
         q.shop.login(q.s, u);
+        if (q.s.soonBuy != null) {
+            TradeApi.draft(q, List.of(q.s.soonBuy), false);
+            q.s.soonBuy = null;
+        }
         return ok(o("UserName", u.name, "ShowName", u.nick, "Username", u.name, "Showname", u.nick, "IsNewUser", isNew, "Message", "登录成功"));
     }
 

@@ -60,10 +60,12 @@ final class CatalogApi {
         return o("CityName", r[1], "AreaCode", area, "ProvCityArea", pca);
     }
 
+    /** The items of a kind that deliver to the request's areaCode, or to the session's area where it sends none. */
     static List<JSONObject> kind(ShopServer.Req q, String kind) {
+        String area = q.shop.region(q.p("areaCode")) != null ? q.p("areaCode") : q.s.area;
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject it : q.shop.items.values()) {
-            if (it.getString("kind").equals(kind) && Shop.delivers(it, q.s.area)) {
+            if (it.getString("kind").equals(kind) && Shop.delivers(it, area)) {
                 out.add(it);
             }
         }

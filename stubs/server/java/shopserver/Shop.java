@@ -93,6 +93,8 @@ final class Shop {
         int sends;
         final LinkedHashMap<String, Line> cart = new LinkedHashMap<>();
         Draft draft;
+        /** The buy-now line answered with NeedLogin: it becomes the checkout draft when this session logs in. */
+        Line soonBuy;
         String[] third;
         String[] card;
 
@@ -134,7 +136,43 @@ final class Shop {
             user.email = u.getString("email");
             user.nick = u.getString("nick");
             user.grade = u.getIntValue("grade");
+            for (JSONObject o : list(u, "orders")) {
+                delivered(user, o);
+            }
         }
+    }
+
+    /** A seed order that was paid and handed over days ago (days is negative), its goods not yet reviewed. */
+    void delivered(User u, JSONObject seedOrder) {
+        Order o = newOrder(u);
+        JSONObject to = seedOrder.getJSONObject("to");
+        o.to = new Addr();
+        o.to.name = to.getString("name");
+        o.to.mobile = to.getString("mobile");
+        o.to.areaCode = to.getString("areaCode");
+        o.to.address = to.getString("address");
+        String[] r = region(o.to.areaCode);
+        o.to.state = r[0];
+        o.to.city = r[1];
+        o.to.area = r[2];
+        for (JSONObject l : list(seedOrder, "lines")) {
+            Line line = new Line(l.getString("code"), l.getIntValue("qty"));
+            line.price = items.get(line.code).getIntValue("price");
+            o.lines.add(line);
+            o.goods += line.price * line.qty;
+        }
+        o.amount = o.goods;
+        o.date = day(seedOrder.getIntValue("days"));
+        o.range = seedOrder.getString("range");
+        o.cardMsg = seedOrder.getString("cardMsg");
+        o.remark = "";
+        o.pays = seedOrder.getString("pays");
+        o.regTime = o.date + " 08:00:00";
+        o.payTime = o.date + " 08:01:00";
+        o.state = "done";
+        o.events.add(new String[]{o.regTime, "订单已提交，等待支付"});
+        o.events.add(new String[]{o.payTime, "支付成功（" + o.pays + "），花店已接单"});
+        o.events.add(new String[]{o.date + " 11:30:00", "已签收，感谢您的惠顾"});
     }
 
     static List<JSONObject> list(JSONObject o, String key) {

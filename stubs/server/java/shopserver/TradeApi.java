@@ -30,8 +30,6 @@ final class TradeApi {
             d.needInvoice = "1".equals(q.p("needInvoice"));
             return ok(msg(d.needInvoice ? "已选择开具发票" : "已取消发票"));
         }));
-        m.put(t + "setuseyue", q -> withDraft(q, d -> fail(1, "账户余额为0，无法使用余额")));
-        m.put(t + "setusejifen", q -> withDraft(q, d -> fail(1, "可用积分为0，无法抵扣")));
         m.put(t + "submitorderv2", TradeApi::submit);
         m.put("/tradedyx/setcardmsgandremarks", TradeApi::cardMsg);
         m.put(t + "setcarttype", TradeApi::cardType);
@@ -143,11 +141,12 @@ final class TradeApi {
         String code = it.getString("code");
         int price = "after".equals(q.p("fType")) && it.containsKey("price2") ? it.getIntValue("price2") : 0;
         if ("soonBuy".equals(q.p("actionType"))) {
-            if (q.user() == null) {
-                return ok(o("NeedLogin", true, "Message", "请先登录", "CartCount", q.shop.cartCount(q.s)));
-            }
             Shop.Line l = new Shop.Line(code, num);
             l.price = price;
+            if (q.user() == null) {
+                q.s.soonBuy = l;
+                return ok(o("NeedLogin", true, "Message", "请先登录", "CartCount", q.shop.cartCount(q.s)));
+            }
             List<Shop.Line> ls = new ArrayList<>();
             ls.add(l);
             draft(q, ls, false);
