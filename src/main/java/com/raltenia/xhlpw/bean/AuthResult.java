@@ -2,7 +2,9 @@ package com.raltenia.xhlpw.bean;
 
 import java.util.Map;
 
-/** Alipay auth result map (resultStatus, result, memo); result optionally without its quotes. */
+/**
+ * Alipay auth result map (resultStatus, result, memo); result optionally without its quotes.
+ */
 public class AuthResult {
 
     private String result;
@@ -14,5 +16,7 @@ public class AuthResult {
         }
     }
 
-    public String getResult() { return result; }
+    public String getResult() {
+        return result;
+    }
 }

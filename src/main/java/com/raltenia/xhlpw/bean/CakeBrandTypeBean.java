@@ -1,6 +1,8 @@
 package com.raltenia.xhlpw.bean;
 
-/** One brand chip of the home cake block. */
+/**
+ * One brand chip of the home cake block.
+ */
 public class CakeBrandTypeBean {
 
     private String name;
@@ -11,7 +13,15 @@ public class CakeBrandTypeBean {
         this.check = check;
     }
 
-    public String getName() { return name; }
-    public boolean isCheck() { return check; }
-    public void setCheck(boolean check) { this.check = check; }
+    public String getName() {
+        return name;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
 }

@@ -3,7 +3,9 @@ package com.raltenia.xhlpw.bean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Alipay pay result text "resultStatus={..};memo={..};result={..}" split into its parts. */
+/**
+ * Alipay pay result text "resultStatus={..};memo={..};result={..}" split into its parts.
+ */
 public class PayResult {
 
     private static final Pattern PART = Pattern.compile("(\\w+)=\\{(.*?)\\}(?=;\\w+=\\{|$)", Pattern.DOTALL);
@@ -21,6 +23,11 @@ public class PayResult {
         }
     }
 
-    public String getResultStatus() { return resultStatus; }
-    public String getResult() { return result; }
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
 }

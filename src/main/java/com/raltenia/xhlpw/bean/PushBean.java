@@ -1,6 +1,8 @@
 package com.raltenia.xhlpw.bean;
 
-/** A push message to show in PushShowDialog. */
+/**
+ * A push message to show in PushShowDialog.
+ */
 public class PushBean {
 
     private String title;
@@ -13,7 +15,15 @@ public class PushBean {
         this.url = url;
     }
 
-    public String getTitle() { return title; }
-    public String getDetail() { return detail; }
-    public String getUrl() { return url; }
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

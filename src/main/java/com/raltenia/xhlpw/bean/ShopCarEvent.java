@@ -1,6 +1,8 @@
 package com.raltenia.xhlpw.bean;
 
-/** A cart change to send as OperationCart: the values of postChangeShopcar, in its order. */
+/**
+ * A cart change to send as OperationCart: the values of postChangeShopcar, in its order.
+ */
 public class ShopCarEvent {
 
     private String itemCode;
@@ -19,10 +21,27 @@ public class ShopCarEvent {
         this.selectOrNo = selectOrNo;
     }
 
-    public String getItemCode() { return itemCode; }
-    public String getOperationStatus() { return operationStatus; }
-    public String getQuantity() { return quantity; }
-    public String getPromotionId() { return promotionId; }
-    public String getNewItemCode() { return newItemCode; }
-    public String getSelectOrNo() { return selectOrNo; }
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    public String getOperationStatus() {
+        return operationStatus;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public String getPromotionId() {
+        return promotionId;
+    }
+
+    public String getNewItemCode() {
+        return newItemCode;
+    }
+
+    public String getSelectOrNo() {
+        return selectOrNo;
+    }
 }

@@ -1,6 +1,8 @@
 package com.raltenia.xhlpw.bean;
 
-/** One sort choice of the category list: orderBy code, shown text, selected. */
+/**
+ * One sort choice of the category list: orderBy code, shown text, selected.
+ */
 public class TJBean {
 
     private String code;
@@ -13,8 +15,19 @@ public class TJBean {
         this.selected = selected;
     }
 
-    public String getCode() { return code; }
-    public String getText() { return text; }
-    public boolean isSelected() { return selected; }
-    public void setSelected(boolean selected) { this.selected = selected; }
+    public String getCode() {
+        return code;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -1,6 +1,8 @@
 package com.raltenia.xhlpw.bean;
 
-/** Event asking the home screen to start the update download ("download"). */
+/**
+ * Event asking the home screen to start the update download ("download").
+ */
 public class WifiDownLoadBean {
 
     private String type;
@@ -9,5 +11,7 @@ public class WifiDownLoadBean {
         this.type = type;
     }
 
-    public String getType() { return type; }
+    public String getType() {
+        return type;
+    }
 }

@@ -1,6 +1,8 @@
 package com.raltenia.xhlpw.bean;
 
-/** Sticky request to the category tab: item type ("flower", "cake", ...) and optional type code. */
+/**
+ * Sticky request to the category tab: item type ("flower", "cake", ...) and optional type code.
+ */
 public class XGTypeEvent {
 
     private String type;
@@ -15,6 +17,11 @@ public class XGTypeEvent {
         this.typeCode = typeCode;
     }
 
-    public String getType() { return type; }
-    public String getTypeCode() { return typeCode; }
+    public String getType() {
+        return type;
+    }
+
+    public String getTypeCode() {
+        return typeCode;
+    }
 }
