@@ -1137,15 +1137,18 @@ final class TradeApi {
                 "Datetime", r.getString("date"), "ItemReviewImages", arr())));
     }
 
-    /** The review form's post (the form is not in this app): one review an item of a delivered order. */
+    /** The review dialog's post: one review an item of a delivered order, its text not empty. */
     static Object addReview(ShopServer.Req q) {
         if (q.user() == null) {
             return needLogin();
         }
         Shop.Order o = myOrder(q);
         if (o == null || !"done".equals(o.state) || o.lines.stream().noneMatch(l -> l.code.equals(q.p("pp")))
-                || review(q.shop, o.id, q.p("pp")) != null || q.p("content").isEmpty()) {
+                || review(q.shop, o.id, q.p("pp")) != null) {
             return fail(1, o == null ? "订单不存在" : "该商品不能评价");
+        }
+        if (q.p("content").isEmpty()) {
+            return fail(1, "请填写评价内容");
         }
         q.shop.reviews.add(o("order", o.id, "item", q.p("pp"), "user", q.user().nick, "fen", q.i("fen", 5),
                 "content", q.p("content"), "city", o.to.city, "date", Shop.now(), "imgs", 0));
