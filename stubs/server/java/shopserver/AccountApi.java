@@ -14,6 +14,7 @@ import static shopserver.ShopServer.msg;
 import static shopserver.ShopServer.needLogin;
 import static shopserver.ShopServer.o;
 import static shopserver.ShopServer.ok;
+import static shopserver.ShopServer.refuse;
 
 final class AccountApi {
 
@@ -82,13 +83,13 @@ final class AccountApi {
 
     static Object sendReply(ShopServer.Req q, String to, boolean sms) {
         if (!to.matches(sms ? MOBILE : EMAIL)) {
-            return fail(1, sms ? "请输入正确的手机号" : "请输入正确的邮箱");
+            return sms ? refuse("请输入正确的手机号") : fail(1, "请输入正确的邮箱");
         }
         String r = gate(q, to, sms, q.p("imgCode"));
         if ("img".equals(r)) {
             return o("Status", "0", "ErrMsg", "请输入图形验证码", "DataStatus", 1026, "Datas", o("NeedImgCode", true, "Message", "请输入图形验证码"));
         }
-        return r != null ? fail(1, r) : ok(o("NeedImgCode", false, "Message", (sms ? "短信" : "邮件") + "验证码已发送"));
+        return r == null ? ok(o("NeedImgCode", false, "Message", (sms ? "短信" : "邮件") + "验证码已发送")) : sms ? refuse(r) : fail(1, r);
     }
 
     static Object image(ShopServer.Req q) throws Exception {
@@ -109,7 +110,7 @@ final class AccountApi {
     static Object api2(ShopServer.Req q) {
         String ch = q.p("geetest_challenge"), v = q.p("geetest_validate");
         if (ch.isEmpty() || !ch.equals(q.s.challenge) || !v.equals(Sign.md5(ch)) || !q.p("geetest_seccode").equals(v + "|jordan")) {
-            return o("Status", "1", "ErrMsg", "验证未通过", "DataStatus", 1, "Datas", msg("验证未通过"));
+            return refuse("验证未通过");
         }
         q.s.challenge = null;
         q.s.human = true;
@@ -239,22 +240,22 @@ final class AccountApi {
 
     static Object verify(ShopServer.Req q, String own, String given, String code) {
         if (q.user() == null) {
-            return needLogin();
+            return refuse("请先登录");
         }
         if (own == null || !own.equalsIgnoreCase(given)) {
-            return fail(1, "与账号绑定的信息不一致");
+            return refuse("与账号绑定的信息不一致");
         }
-        return q.shop.checkCode(given, code) ? ok(msg("验证通过")) : fail(1, "验证码错误或已过期");
+        return q.shop.checkCode(given, code) ? ok(msg("验证通过")) : refuse("验证码错误或已过期");
     }
 
     static Object verifyPassword(ShopServer.Req q) {
         if (q.user() == null) {
-            return needLogin();
+            return refuse("请先登录");
         }
         if (q.user().password == null) {
-            return fail(1, "您还未设置密码，请通过手机验证");
+            return refuse("您还未设置密码，请通过手机验证");
         }
-        return q.user().password.equals(q.p.get("pwd")) ? ok(msg("验证通过")) : fail(1, "密码错误");
+        return q.user().password.equals(q.p.get("pwd")) ? ok(msg("验证通过")) : refuse("密码错误");
     }
 
     static Object bindNew(ShopServer.Req q, String to, String code, boolean sms) {
@@ -278,10 +279,10 @@ final class AccountApi {
 
     static Object changePassword(ShopServer.Req q) {
         if (q.user() == null) {
-            return needLogin();
+            return refuse("请先登录");
         }
         if (!goodPassword(q.p.get("newPassword"))) {
-            return fail(1, "密码须为6-20位字母和数字组合");
+            return refuse("密码须为6-20位字母和数字组合");
         }
         q.user().password = q.p.get("newPassword");
         return ok(msg("密码设置成功，请重新登录"));

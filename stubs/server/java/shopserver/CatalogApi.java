@@ -17,6 +17,7 @@ import static shopserver.ShopServer.msg;
 import static shopserver.ShopServer.needLogin;
 import static shopserver.ShopServer.o;
 import static shopserver.ShopServer.ok;
+import static shopserver.ShopServer.refuse;
 
 final class CatalogApi {
 
@@ -505,7 +506,7 @@ final class CatalogApi {
                 return ok(o("IsFollow", on, "Follows", p.getIntValue("follows"), "Message", on ? "点赞成功" : "已取消点赞"));
             }
         }
-        return fail(1, "晒单不存在");
+        return refuse("晒单不存在");
     }
 
     static Object areaItems(ShopServer.Req q) {

@@ -252,6 +252,11 @@ public final class ShopServer {
         return o("Status", "0", "ErrMsg", msg, "DataStatus", ds, "Datas", msg(msg));
     }
 
+    /** Refusal for screens that show ErrMsg only when Status is not "0": Status "1", DataStatus 1. */
+    static JSONObject refuse(String msg) {
+        return o("Status", "1", "ErrMsg", msg, "DataStatus", 1, "Datas", msg(msg));
+    }
+
     static JSONObject needLogin() {
         return fail(1016, "请先登录");
     }

@@ -17,6 +17,7 @@ import static shopserver.ShopServer.msg;
 import static shopserver.ShopServer.needLogin;
 import static shopserver.ShopServer.o;
 import static shopserver.ShopServer.ok;
+import static shopserver.ShopServer.refuse;
 
 final class TradeApi {
 
@@ -728,18 +729,18 @@ final class TradeApi {
 
     static Object pay(ShopServer.Req q) {
         if (q.user() == null) {
-            return needLogin();
+            return refuse("请先登录");
         }
         Shop.Order o = myOrder(q);
         if (o == null || !"unpaid".equals(o.state)) {
-            return fail(1, o == null ? "订单不存在" : "订单当前状态不能支付");
+            return refuse(o == null ? "订单不存在" : "订单当前状态不能支付");
         }
         int due = o.amount;
         if (q.s.card != null && q.s.card[0].equals(o.id)) {
             due = Math.max(0, o.amount - card(q.shop, q.s.card[1]).getIntValue("balance"));
         }
         if (q.i("orderAmount", -1) != due && q.i("orderAmount", -1) != o.amount) {
-            return fail(1, "支付金额有误，应付" + due + "元");
+            return refuse("支付金额有误，应付" + due + "元");
         }
         int amount = q.i("orderAmount", due);
         String type = q.p("payType");
@@ -758,7 +759,7 @@ final class TradeApi {
         } else if ("paypal".equals(type)) {
             d = o("PayPalInfo", q.url("/paypal/pay.html?orderId=" + o.id));
         } else {
-            return fail(1, "不支持的支付方式");
+            return refuse("不支持的支付方式");
         }
         o.event("发起" + type + "支付，金额" + amount + "元");
         return ok(d);
@@ -975,11 +976,11 @@ final class TradeApi {
 
     static Object buyAgain(ShopServer.Req q) {
         if (q.user() == null) {
-            return needLogin();
+            return fail(-102, "请先登录");
         }
         Shop.Order o = myOrder(q);
         if (o == null) {
-            return fail(1, "订单不存在");
+            return fail(-102, "订单不存在");
         }
         JSONArray cannot = arr();
         List<Shop.Line> can = new ArrayList<>();
@@ -1071,7 +1072,7 @@ final class TradeApi {
         Shop.Order o = myOrder(q);
         Shop.Addr a = q.shop.addr(q.user(), q.p("addId"));
         if (o == null || !"unpaid".equals(o.state) || a == null) {
-            return fail(1, o == null ? "订单不存在" : a == null ? "收货地址不存在" : "订单已支付或已取消，不能修改");
+            return fail(2, o == null ? "订单不存在" : a == null ? "收货地址不存在" : "订单已支付或已取消，不能修改");
         }
         JSONObject out = outSend(q, o.lines, a);
         if (out != null) {
@@ -1101,11 +1102,11 @@ final class TradeApi {
 
     static Object urge(ShopServer.Req q) {
         if (q.user() == null) {
-            return needLogin();
+            return refuse("请先登录");
         }
         Shop.Order o = myOrder(q);
         if (o == null || !"paid".equals(o.state)) {
-            return fail(1, o == null ? "订单不存在" : "当前订单无需催单");
+            return refuse(o == null ? "订单不存在" : "当前订单无需催单");
         }
         o.event("已催单" + (q.p("remark").isEmpty() ? "" : "：" + q.p("remark")));
         return ok(o("ToastMsg", "已为您催促花店尽快配送", "ToastSecond", 3, "Message", "催单成功"));
