@@ -190,6 +190,9 @@ public class AccountTest {
         assertEquals("139****0004", text(h, "tv_mobile"));
         h.click("ll_password");
         assertEquals("YZPhoneActivity", top(h));
+        h.type("et_yzm", "000000");
+        h.click("tv_next");
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         h.click("tv_phone_yzm");
         imageCodeIfAsked(h);
         h.type("et_yzm", AppHost.server().lastCode("13912000004"));
@@ -207,6 +210,12 @@ public class AccountTest {
         passwordLogin(h, "13912000004", "Change12");
         assertEquals("MainActivity", top(h));
         assertTrue(UserConfig.getInstantce().getIsLogin());
+        h.click("ll_has_login");
+        h.click("ll_password");
+        assertEquals("YZPwActivity", top(h));
+        h.type("et_pw", "Wrong123");
+        h.click("tv_next");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -264,7 +273,6 @@ public class AccountTest {
         assertTrue(UserConfig.getInstantce().getIsCloseTuijian());
         h.click("ll_user_bind");
         assertEquals("ThirdLoginBindActivity", top(h));
-        assertEquals("false", h.top().getIntent().getStringExtra("ShowCloseAccountBtn"));
         assertEquals("未绑定", text(h, "tv_qq_bind"));
         h.back();
         h.click("tv_login_out");

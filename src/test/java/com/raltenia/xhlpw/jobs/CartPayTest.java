@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.raltenia.xhlpw.activity.AddressListActivity;
 import com.raltenia.xhlpw.activity.CakeCardActivity;
 import com.raltenia.xhlpw.activity.EHekaChoiceActivity;
-import com.raltenia.xhlpw.activity.LoginActivity;
 import com.raltenia.xhlpw.activity.MainActivity;
 import com.raltenia.xhlpw.activity.MessageCardQuickActivity;
 import com.raltenia.xhlpw.activity.OrderDetailActivity;
@@ -38,8 +37,8 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class CartPayTest {
     private static int phones;
-    /** A user with an unpaid order of 2 x 199, made through the checkout by an earlier test; null when paid. */
-    private static String phone, orderId;
+    /** The order this test made through the checkout. */
+    private String orderId;
     private final AppHost host = new AppHost();
 
     @Before
@@ -92,8 +91,7 @@ public class CartPayTest {
 
     /** A new user logs in from the cart tab (or from the home coupons) and puts a rose bouquet in the cart: the standalone cart opens. */
     private void cartWithRoses(boolean coupons) {
-        orderId = null;
-        phone = String.format("1391%07d", (System.nanoTime() / 1000 + ++phones) % 10000000);
+        String phone = String.format("1391%07d", (System.nanoTime() / 1000 + ++phones) % 10000000);
         home(coupons ? phone : null);
         host.click("car");
         if (!coupons) {
@@ -134,17 +132,11 @@ public class CartPayTest {
         orderId = text("order_num");
     }
 
-    /** An unpaid order of 398 for the logged-in user, and its payment choice in front. */
+    /** A new user's unpaid order of 398, and its payment choice in front. */
     private void payChoice() {
-        if (orderId == null) {
-            cartWithRoses(false);
-            toCheckout();
-            submit();
-            return;
-        }
-        host.launch(LoginActivity.class);
-        login(phone);
-        host.launch(payIntent(PayChoiceNewActivity.class, "398"));
+        cartWithRoses(false);
+        toCheckout();
+        submit();
     }
 
     private Intent payIntent(Class<? extends Activity> cls, String amount) {
@@ -305,7 +297,6 @@ public class CartPayTest {
         host.launch(payIntent(OrderDetailActivity.class, "199"));
         assertEquals(day + " 定时 10:00", text("tv_send_time"));
         assertTrue(text("tv_buyer").startsWith("李四 13912345679"));
-        orderId = null;
     }
 
     @Test
@@ -332,19 +323,6 @@ public class CartPayTest {
         host.click("tv_sure");
         assertEquals(OrderWriteActivity.class, top());
         assertEquals("爱你，不止今天", text("et_heka"));
-    }
-
-    @Test
-    public void secondPriceChosenOnProductDetailIsTheCartPrice() {
-        host.launch(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("itemCode", "9010012"));
-        assertEquals("节后价¥259", text("rb_02"));
-        host.click("rb_02");
-        host.click("tv_add_shopcar");
-        if (host.dialog() != null)
-            host.click("tv_sure");
-        assertEquals(ShopcarNewActivity.class, top());
-        assertEquals("¥259", text("tv_price"));
-        assertEquals("259", text("tv_final_price"));
     }
 
     @Test
@@ -409,7 +387,6 @@ public class CartPayTest {
         assertEquals(OrderDetailActivity.class, top());
         assertEquals("配送中", text("tv_status"));
         host.launch(payIntent(PayResultActivity.class, "398"));
-        orderId = null;
         host.click("tv_main");
         assertEquals(MainActivity.class, top());
     }

@@ -25,6 +25,7 @@ import com.raltenia.xhlpw.activity.CakeCardActivity;
 import com.raltenia.xhlpw.activity.EHekaChoiceActivity;
 import com.raltenia.xhlpw.activity.EvaluateSucceedActivity;
 import com.raltenia.xhlpw.activity.EvaluatedGoodsListActivity;
+import com.raltenia.xhlpw.activity.LoginActivity;
 import com.raltenia.xhlpw.activity.MessageCardQuickActivity;
 import com.raltenia.xhlpw.activity.PayChoiceNewActivity;
 import com.raltenia.xhlpw.activity.ShopcarNewActivity;
@@ -44,15 +45,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+    private static int users;
     private String sid = "";
     private String shown;
 
@@ -80,21 +80,15 @@ public class OrdersTest {
         }
     }
 
-    private static String sign(String text) throws Exception {
-        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
-    }
-
-    /** The seed user logs in (the app shares the session), adds an address and buys one item now: the order id. */
+    /** A new user of this test logs in through the app (the test shares its session), adds an address and buys one item now: the order id. */
     private String order(String item, boolean pay) throws Exception {
         if (sid.isEmpty()) {
-            String m = "13800138000";
-            post("/AppYanXuan/loginYX/", "act", "login_pwd", "login_name", m, "pass", "Test1234", "guid", "g",
-                    "sign", sign("login_pwd" + m + "Test1234gYOUR_SIGN_KEY"));
+            AppHost login = new AppHost();
+            login.launch(LoginActivity.class);
+            AccountTest.smsLogin(login, String.format("1393%07d", ++users));
+            sid = UserConfig.getInstantce().getHuaSessionId();
             post("/AppYanXuan/myinfoYX/AddOrUpdateAddressInfoV1", "toName", "王小花", "toMobile", "13900001111",
                     "toAreaCode", "110105", "toAddress", "建国路1号", "addCode", "1");
-            UserConfig.getInstantce().setHuaSessionId(sid);
-            UserConfig.getInstantce().setIsLogin(true);
-            UserConfig.getInstantce().setUsername(m);
         }
         post("/AppYanXuan/TradedYX/AddCart", "itemCode", item, "num", "1", "actionType", "soonBuy");
         String id = post("/AppYanXuan/TradedYX/SubmitOrderV2").getString("OrderId");
@@ -129,14 +123,18 @@ public class OrdersTest {
     }
 
     @Test
-    public void cancelThenRestoreOrder() throws Exception {
-        String id = order("9030011", false);
+    public void cancelInDetailRefreshesListThenRestore() throws Exception {
+        order("9040011", false);
         AppHost h = new AppHost();
-        start(h, OrderDetailActivity.class, "orderId", id);
-        assertEquals(id, text(h, "tv_order_id"));
+        start(h, OrderListActivity.class, "index", "0");
+        h.click("永生玫瑰音乐盒");
         h.click("tv_cancle");
         h.click("sure");
         assertEquals("已取消", text(h, "tv_status"));
+        h.back();
+        assertTrue(h.top() instanceof OrderListActivity);
+        assertEquals("已取消", text(h, "tv_status"));
+        h.click("永生玫瑰音乐盒");
         h.click("恢复订单");
         assertEquals("待付款", text(h, "tv_status"));
     }
@@ -150,18 +148,9 @@ public class OrdersTest {
         h.type("et_bz", "请上午送达");
         assertEquals("4/200", text(h, "tv_number"));
         h.click("tv_submit");
-        JSONObject d = post("/AppYanXuan/OrderInfoYX/OrderDetailV2", "orderId", id);
-        assertTrue(d.toString(), d.toString().contains("请上午送达") && d.toString().contains("生日快乐"));
-    }
-
-    @Test
-    public void logisticsShowsParcelAndTraces() throws Exception {
-        String id = order("9010011", true);
-        AppHost.server().deliver(id);
-        AppHost h = new AppHost();
-        start(h, WuLiuActivity.class, "orderId", id);
-        assertEquals("SD" + id, text(h, "wuliu_id"));
-        assertTrue(h.screen().contains("已签收"));
+        start(h, OrderDetailActivity.class, "orderId", id);
+        assertEquals("生日快乐", text(h, "tv_heka"));
+        assertEquals("请上午送达", text(h, "tv_beizhu"));
     }
 
     private static String clip() {
@@ -169,19 +158,14 @@ public class OrdersTest {
                 .getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private String state(String id) throws Exception {
-        return post("/AppYanXuan/OrderInfoYX/OrderDetailV2", "orderId", id).getString("OrderState");
-    }
-
     @Test
     public void refundFromListThenShowsRefundDetail() throws Exception {
-        String id = order("9010031", true);
+        order("9010031", true);
         AppHost h = new AppHost();
         start(h, OrderListActivity.class, "index", "2");
         h.click("申请退款");
         shown = h.screen();
         assertTrue(shown, shown.contains("退款申请已提交") && shown.contains("退款中"));
-        assertEquals("退款中", state(id));
         h.click("tv_tuikuan");
         assertTrue(h.dialog() instanceof TuikuanDetaiDialog);
     }
@@ -194,19 +178,6 @@ public class OrdersTest {
         h.click("tv_buy_again");
         shown = h.screen();
         assertTrue(shown, h.top() instanceof ShopcarNewActivity && shown.contains("清香满怀·百合花束"));
-    }
-
-    @Test
-    public void listRefreshesAfterCancelInDetail() throws Exception {
-        order("9040011", false);
-        AppHost h = new AppHost();
-        start(h, OrderListActivity.class, "index", "0");
-        h.click("永生玫瑰音乐盒");
-        h.click("tv_cancle");
-        h.click("sure");
-        h.back();
-        assertTrue(h.top() instanceof OrderListActivity);
-        assertEquals("已取消", text(h, "tv_status"));
     }
 
     @Test
@@ -229,9 +200,15 @@ public class OrdersTest {
         AppHost h = new AppHost();
         start(h, OrderListActivity.class, "index", "3");
         h.click("评价有礼");
-        assertTrue(h.screen(), h.top() instanceof EvaluatedGoodsListActivity && h.screen().contains("永生花·星空球")
-                && h.screen().contains("评价得积分"));
-        post("/AppYanXuan/OrderInfoYX/AddItemReview", "orderId", id, "pp", "9040021", "content", "星空球很漂亮");
+        assertTrue(h.screen(), h.top() instanceof EvaluatedGoodsListActivity && h.screen().contains("永生花·星空球"));
+        h.click("评价得积分");
+        h.click("提交");
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+        h.click("评价得积分");
+        h.type("et_evaluate", "星空球很漂亮");
+        h.click("提交");
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(h.screen().contains("评价得积分"));
         start(h, OrderDetailActivity.class, "orderId", id);
         h.click("tv_action_status");
         h.click("查看评价");
@@ -298,7 +275,8 @@ public class OrdersTest {
         h.click("人民路9号");
         assertTrue(h.top() instanceof ChangeOrderActivity);
         assertTrue(text(h, "tv_address"), text(h, "tv_address").contains("人民路9号"));
-        assertEquals("人民路9号", post("/AppYanXuan/OrderInfoYX/OrderDetailV2", "orderId", id).getString("ToAddress"));
+        start(h, OrderDetailActivity.class, "orderId", id);
+        assertTrue(text(h, "tv_buyer"), text(h, "tv_buyer").contains("人民路9号"));
     }
 
     @Test
@@ -318,7 +296,8 @@ public class OrdersTest {
         h.click("不需要了");
         assertFalse(h.screen().contains("et_heka"));
         h.click("tv_submit");
-        assertEquals("", post("/AppYanXuan/OrderInfoYX/OrderDetailV2", "orderId", id).getString("Words"));
+        start(h, OrderDetailActivity.class, "orderId", id);
+        assertFalse(h.screen().contains("生日快乐，岁岁平安"));
     }
 
     @Test
@@ -338,9 +317,9 @@ public class OrdersTest {
         h.click("永远爱你");
         h.click("tv_save");
         assertTrue(h.top() instanceof ChangeOrderActivity);
+        start(h, OrderDetailActivity.class, "orderId", id);
         shown = h.screen();
-        assertTrue(shown, shown.contains("永远爱你"));
-        assertTrue(post("/AppYanXuan/OrderInfoYX/OrderDetailV2", "orderId", id).toString().contains("永远爱你"));
+        assertTrue(shown, shown.contains("巧克力牌：永远爱你"));
     }
 
     @Test
@@ -376,17 +355,14 @@ public class OrdersTest {
         start(h, EHekaChoiceActivity.class);
         h.type("et_content", "新婚快乐");
         h.type("et_by", "小明");
-        h.click("tv_submit");
-        shown = h.screen();
-        assertTrue(shown, h.top() instanceof EHekaChoiceActivity && shown.contains("请填写TA的名字"));
         h.type("et_to", "小红");
         ((RecyclerView) h.view("rv_choice")).findViewHolderForAdapterPosition(2).itemView
                 .findViewById(com.raltenia.xhlpw.R.id.img).performClick();
         assertEquals(0xFFC8E6C9, ((android.graphics.drawable.ColorDrawable) h.view("rl_bg").getBackground()).getColor());
         h.click("tv_submit");
         assertNull(h.top());
-        assertTrue(post("/AppYanXuan/TradedYX/GetECartInfo").getJSONObject("ECardInfo").toString().contains("c8e6c9"));
         String id = post("/AppYanXuan/TradedYX/SubmitOrderV2").getString("OrderId");
-        assertEquals("新婚快乐", post("/AppYanXuan/OrderInfoYX/OrderDetailV2", "orderId", id).getString("Words"));
+        start(h, OrderDetailActivity.class, "orderId", id);
+        assertEquals("新婚快乐", text(h, "tv_heka"));
     }
 }

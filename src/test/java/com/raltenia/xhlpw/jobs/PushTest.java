@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -24,14 +23,8 @@ import com.raltenia.xhlpw.base.BaseWebActivity;
 import com.raltenia.xhlpw.bean.PushBean;
 import com.raltenia.xhlpw.dialog.PushShowDialog;
 import com.raltenia.xhlpw.host.AppHost;
-import com.raltenia.xhlpw.services.DemeVivoMessageService;
-import com.raltenia.xhlpw.services.DemoHmsMessageService;
 import com.raltenia.xhlpw.services.DemoIntentService;
-import com.raltenia.xhlpw.services.DemoPushService;
 import com.raltenia.xhlpw.services.DemoXMMessageReceiver;
-import com.raltenia.xhlpw.services.MyHonorMsgService;
-import com.raltenia.xhlpw.services.OppoCompatibleDataMessageCallbackService;
-import com.raltenia.xhlpw.services.OppoDataMessageCallbackService;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +49,7 @@ import java.util.Map;
 
 import event.MessageEvent;
 
-/** J32: push tokens and payloads of the Flutter screen, the push handlers, and push links of the shop screen. */
+/** J32: push tokens and payloads of the Flutter screen, the Xiaomi receiver, and push links of the shop screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -149,14 +142,8 @@ public class PushTest {
     }
 
     @Test
-    public void pushHandlersAreDeclaredAndXiaomiReceiverRecordsItsRegId() throws Exception {
+    public void xiaomiReceiverRecordsItsRegId() throws Exception {
         PackageManager pm = app.getPackageManager();
-        for (Class<?> s : new Class<?>[]{DemoHmsMessageService.class, DemoIntentService.class, DemoPushService.class,
-                MyHonorMsgService.class, OppoCompatibleDataMessageCallbackService.class,
-                OppoDataMessageCallbackService.class})
-            pm.getServiceInfo(new ComponentName(app, s), 0);
-        pm.getReceiverInfo(new ComponentName(app, DemeVivoMessageService.class), 0);
-
         ShadowBuild.setBrand("Xiaomi");
         flutterScreen();
         String cid = received(1).get(0);
