@@ -2,11 +2,13 @@
 # Prepares the Android build for plain Maven (no Android SDK, no Gradle):
 #   1. unpacks every AAR copied to AAR_FILES into AAR_DIR/<name>/ and extracts its jars into CLASSES_DIR;
 #   2. runs Debian's aapt (v1) over the app's res plus every AAR's res, writing R.java for the app and for each
-#      library package with resources, and the resources apk that Robolectric loads.
+#      library package with resources, and the resources apk that Robolectric loads (with the app's assets, the
+#      assets folder beside APP_RES).
 # usage: android-prepare.sh MANIFEST APP_RES AAR_FILES AAR_DIR CLASSES_DIR OUT_JAVA OUT_AP_ [FRAMEWORK_APK]
 set -euo pipefail
 manifest=$1 app_res=$2 aar_files=$3 aar_dir=$4 classes_dir=$5 out_java=$6 out_apk=$7
 framework=${8:-/usr/share/android-framework-res/framework-res.apk}
+assets=$(dirname "$app_res")/assets
 # AARs whose resources are not merged: the app uses only resource-free classes of them
 no_res='pictureselector-*'
 
@@ -44,12 +46,12 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 stamp="$out_java/.aapt-stamp"
-if [ -f "$stamp" ] && [ -f "$out_apk" ] && [ -z "$(find "$manifest" "$app_res" "$aar_files" "$0" -newer "$stamp" -print -quit)" ]; then
+if [ -f "$stamp" ] && [ -f "$out_apk" ] && [ -z "$(find "$manifest" "$app_res" "$assets" "$aar_files" "$0" -newer "$stamp" -print -quit)" ]; then
   echo "aapt: up to date"; exit 0
 fi
 
 rm -rf "$out_java"; mkdir -p "$out_java" "$(dirname "$out_apk")"
-aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" "${res_args[@]}" -A "$assets" \
   -J "$out_java" --extra-packages "$extra" -F "$out_apk"
 # core's code still reads the dropped attribute's index: point it at core's own lStar attribute
 find "$out_java" -name R.java -exec sed -i \

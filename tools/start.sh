@@ -2,7 +2,8 @@
 # The start: runs the app in its host (Robolectric) against the shop server stand-in, reading steps from stdin.
 # usage: bash tools/start.sh [--fresh] < steps.txt   (or type steps; Ctrl-D ends)
 #        bash tools/start.sh --server [PORT]          (the shop server stand-in alone)
-# steps: click <id-name|shown text> | type <id-name> <text> | back | screen | shot <file.png>
+# steps: click <id-name|shown text> | longclick <id-name|shown text> | scroll <id-name> | type <id-name> <text> | back
+#        | screen | shot <file.png>
 # The app's prefs and cache carry over between runs (target/start-state); --fresh starts as a first run.
 set -euo pipefail
 cwd=$PWD
@@ -19,7 +20,7 @@ fi
 if [ "${1:-}" = --server ]; then   # the shop server stand-in alone, on the given port (default: a free one)
   exec java -cp "target/test-classes:target/classes:$(cat target/start.cp)" shopserver.ShopServer "${2:-0}"
 fi
-[ -t 0 ] && echo "Steps, one a line: click X | type ID TEXT | back | screen | shot FILE.png; Ctrl-D ends." >&2
+[ -t 0 ] && echo "Steps, one a line: click X | longclick X | scroll ID | type ID TEXT | back | screen | shot FILE.png; Ctrl-D ends." >&2
 # Some served SDK jars (UMeng) carry Java 7 class files without stack maps, as Android tools allow: skip that check.
 java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Dfile.encoding=UTF-8 -Dsun.stdout.encoding=UTF-8 \
   -Drobolectric.usePreinstrumentedJars=false -Dstart=true -Dstart.cwd="$cwd" \

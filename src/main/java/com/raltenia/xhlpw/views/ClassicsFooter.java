@@ -7,11 +7,13 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+
 /**
  * Load-more footer for SmartRefreshLayout: one text row, "正在加载..." while loading and the
  * no-more-data text once everything is loaded.
  */
-public class ClassicsFooter extends AppCompatTextView {
+public class ClassicsFooter extends AppCompatTextView implements RefreshFooter {
     private static final String LOADING = "正在加载...";
     private String noDataText = "没有更多数据了";
 

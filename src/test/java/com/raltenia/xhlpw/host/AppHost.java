@@ -14,10 +14,16 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -311,7 +317,7 @@ public final class AppHost {
         return v;
     }
 
-    /** Clicks the view or its nearest clickable parent; a bottom-bar menu id selects that tab. */
+    /** Clicks the view or its nearest clickable parent; a bottom-bar menu id selects that tab, a shown link its link. */
     public void click(String idNameOrText) {
         int id = id(idNameOrText);
         View nav = id == 0 || dialog() != null || window() == null ? null
@@ -322,10 +328,46 @@ public final class AppHost {
             return;
         }
         View v = view(idNameOrText), c = v;
+        CharSequence s = v instanceof TextView ? ((TextView) v).getText() : "";
+        int at = s.toString().indexOf(idNameOrText);
+        ClickableSpan[] links = s instanceof Spanned && at >= 0
+                ? ((Spanned) s).getSpans(at, at + idNameOrText.length(), ClickableSpan.class) : new ClickableSpan[0];
         while (c != null && !c.hasOnClickListeners() && !c.isClickable())
             c = c.getParent() instanceof View ? (View) c.getParent() : null;
-        (c != null ? c : v).performClick();
+        if (links.length > 0)
+            links[0].onClick(v);
+        else
+            (c != null ? c : v).performClick();
         settle();
+    }
+
+    /** Long-presses the view or its nearest long-clickable parent. */
+    public void longClick(String idNameOrText) {
+        View v = view(idNameOrText), c = v;
+        while (c != null && !c.isLongClickable())
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        (c != null ? c : v).performLongClick();
+        settle();
+    }
+
+    /** Drags the list or scroll view with that id name up, as a finger would, to its end and once more there. */
+    public void scroll(String idName) {
+        View v = view(idName), root = window();
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        for (int n = 0; n < 100 && v.canScrollVertically(1); n++)
+            drag(root, r.centerX(), r.top + r.height() * 4 / 5, r.top + r.height() / 5);
+        drag(root, r.centerX(), r.top + r.height() * 4 / 5, r.top + r.height() / 5);
+        settle();
+    }
+
+    private static void drag(View root, int x, int from, int to) {
+        long down = SystemClock.uptimeMillis(), t = down;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int y = from - 20; y > to; y -= 20)
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t + 100, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public void type(String idName, String text) {
@@ -348,7 +390,7 @@ public final class AppHost {
         settle();
     }
 
-    /** The activity stack, the dialog, a new toast, and each shown text of the foreground window with its id name. */
+    /** The activity stack, the dialog, a new toast, and each shown text (and page address) of the foreground window. */
     public String screen() {
         StringBuilder b = new StringBuilder("activity:");
         for (Entry e : stack)
@@ -384,6 +426,8 @@ public final class AppHost {
                 s = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + s;
             if (!s.isEmpty() || v instanceof EditText)
                 b.append("\n  ").append(name).append(v instanceof EditText ? " = " : ": ").append(s);
+        } else if (v instanceof WebView) {
+            b.append("\n  ").append(name).append(": <").append(((WebView) v).getUrl()).append('>');
         } else if (v.hasOnClickListeners() && !"-".equals(name)) {
             b.append("\n  [").append(name).append(']');
         }

@@ -25,8 +25,8 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * The start (run by tools/start.sh, skipped unless -Dstart is set): launches the manifest's launcher against the shop
- * server and runs steps, one a line: click X, type ID TEXT, back, screen, shot FILE.png. Prefs and cache persist in
- * target/start-state between runs.
+ * server and runs steps, one a line: click X, longclick X, scroll ID, type ID TEXT, back, screen, shot FILE.png. Prefs
+ * and cache persist in target/start-state between runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +83,12 @@ public class Start {
             case "click":
                 host.click(arg);
                 break;
+            case "longclick":
+                host.longClick(arg);
+                break;
+            case "scroll":
+                host.scroll(arg);
+                break;
             case "type":
                 host.type(w[1], w.length > 2 ? w[2] : "");
                 break;
@@ -100,7 +106,8 @@ public class Start {
                 say("saved " + f);
                 break;
             default:
-                say("steps: click <id-name or text> | type <id-name> <text> | back | screen | shot <file.png>");
+                say("steps: click <id-name or text> | longclick <id-name or text> | scroll <id-name> | type <id-name> <text>"
+                        + " | back | screen | shot <file.png>");
         }
     }
 

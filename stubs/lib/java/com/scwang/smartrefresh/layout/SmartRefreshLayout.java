@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 // A drag down with the content at its top refreshes; a drag up at the end, or a RecyclerView content scrolled to
-// its end, loads more.
+// its end, loads more. With no more data the footer stays, showing its no-more-data text.
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int dragDistance;
     private View header, footer;
@@ -116,16 +117,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public void finishLoadmore() {
         loading = false;
-        show(footer, false);
+        show(footer, noMoreData);
     }
 
     public void finishLoadmoreWithNoMoreData() {
-        finishLoadmore();
         noMoreData = true;
+        finishLoadmore();
+        if (footer instanceof RefreshFooter)
+            ((RefreshFooter) footer).setLoadmoreFinished(true);
     }
 
     public void resetNoMoreData() {
         noMoreData = false;
+        show(footer, loading);
+        if (footer instanceof RefreshFooter)
+            ((RefreshFooter) footer).setLoadmoreFinished(false);
     }
 
     private void show(View view, boolean shown) {
