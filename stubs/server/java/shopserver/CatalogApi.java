@@ -61,12 +61,14 @@ final class CatalogApi {
         return o("CityName", r[1], "AreaCode", area, "ProvCityArea", pca);
     }
 
-    /** The items of a kind that deliver to the request's areaCode, or to the session's area where it sends none. */
+    /** The items of a kind that deliver to the session's area; an areaCode that the request sends becomes that area. */
     static List<JSONObject> kind(ShopServer.Req q, String kind) {
-        String area = q.shop.region(q.p("areaCode")) != null ? q.p("areaCode") : q.s.area;
+        if (q.shop.region(q.p("areaCode")) != null) {
+            q.s.area = q.p("areaCode");
+        }
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject it : q.shop.items.values()) {
-            if (it.getString("kind").equals(kind) && Shop.delivers(it, area)) {
+            if (it.getString("kind").equals(kind) && Shop.delivers(it, q.s.area)) {
                 out.add(it);
             }
         }

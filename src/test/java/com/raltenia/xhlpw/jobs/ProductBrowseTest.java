@@ -14,6 +14,7 @@ import com.raltenia.xhlpw.activity.EvaluateListActivity;
 import com.raltenia.xhlpw.activity.ImageEvaluateWatchActivity;
 import com.raltenia.xhlpw.activity.LoginActivity;
 import com.raltenia.xhlpw.activity.MainActivity;
+import com.raltenia.xhlpw.activity.OrderWriteActivity;
 import com.raltenia.xhlpw.activity.ProductDetailActivity;
 import com.raltenia.xhlpw.activity.SearchActivity;
 import com.raltenia.xhlpw.activity.ShaiDanDetailActivity;
@@ -88,9 +89,15 @@ public class ProductBrowseTest {
         assertTrue(s.contains("蓝色妖姬·限量") && !s.contains("感恩·康乃馨花束"));
         host.click("蛋糕");
         assertTrue(host.screen().contains("以下为全城配送蛋糕"));
+        host.click("ll_address");
+        host.click("广东");
+        host.click("深圳市");
+        host.click("南山区");
+        s = host.screen();
+        assertTrue(s, s.contains("芒果千层蛋糕 8寸") && !s.contains("鲜果奶油蛋糕 8寸"));
         host.click("rl_add_shopcar");
         assertTrue(host.top() instanceof ShopcarNewActivity);
-        assertTrue(host.screen().contains("鲜果奶油蛋糕 8寸"));
+        assertTrue(host.screen().contains("芒果千层蛋糕 8寸"));
     }
 
     @Test
@@ -158,12 +165,6 @@ public class ProductBrowseTest {
         open(ProductDetailActivity.class, "itemCode", "9010011");
         assertEquals("一往情深·11枝红玫瑰", text("tv_goods_name"));
         assertTrue(text("tv_goods_content").contains("爱情"));
-        host.click("tv_buy_soon");
-        host.click("19枝");
-        assertEquals("¥299", text("tv_price"));
-        host.click("tv_sure");
-        assertTrue(host.top() instanceof LoginActivity);
-        host.back();
         host.click("tv_pj_all");
         assertTrue(host.top() instanceof EvaluateListActivity);
         assertEquals("4", text("tv_num"));
@@ -174,15 +175,29 @@ public class ProductBrowseTest {
         host.click("iv_kefu");
         assertTrue(host.top() instanceof BaseWebActivity);
         assertEquals(AppHost.serverUrl() + "/help/faq.htm", host.top().getIntent().getStringExtra("url"));
+        host.back();
+        host.click("tv_buy_soon");
+        host.click("19枝");
+        assertEquals("¥299", text("tv_price"));
+        host.click("tv_sure");
+        assertTrue(host.top() instanceof LoginActivity);
+        AccountTest.smsLogin(host, "13912100001");
+        assertTrue(host.top() instanceof OrderWriteActivity);
+        assertEquals("一往情深·19枝红玫瑰", text("tv_goods_name"));
     }
 
     @Test
-    public void productDetailTwoPricesSwitchTheShownPrice() {
+    public void productDetailSecondPriceIsTheCartPrice() {
         open(ProductDetailActivity.class, "itemCode", "9010012");
         assertEquals("299", text("tv_goods_price"));
         assertEquals("节后价¥259", text("rb_02"));
         host.click("rb_02");
         assertEquals("259", text("tv_goods_price"));
+        host.click("tv_add_shopcar");
+        if (host.dialog() != null)
+            host.click("tv_sure");
+        assertTrue(host.top() instanceof ShopcarNewActivity);
+        assertEquals("¥259", text("tv_price"));
         open(ProductDetailActivity.class, "itemCode", "9010011");
         assertFalse(host.top().findViewById(com.raltenia.xhlpw.R.id.rb_02).isShown());
     }
