@@ -42,8 +42,8 @@ public class AccountTest {
         return h.top().getClass().getSimpleName();
     }
 
-    /** From the first launch to the mine tab: guide, consent, then whatever the home page pops up. */
-    static void mineTab(AppHost h) {
+    /** From the first launch to the home tab: guide, consent, then whatever the home page pops up is closed. */
+    static void home(AppHost h) {
         h.launch(MainActivity.class);
         h.click("tv_in");
         h.click("tv_agree");
@@ -57,6 +57,10 @@ public class AccountTest {
                 }
             }
         }
+    }
+
+    static void mineTab(AppHost h) {
+        home(h);
         h.click("mine");
     }
 

@@ -58,19 +58,10 @@ public class CartPayTest {
                 host.click("iv_close");
             } else {
                 host.click("tv_lingqu");
-                login(couponsFor);
+                AccountTest.smsLogin(host, couponsFor);
                 couponsFor = null;
             }
         }
-    }
-
-    /** On the login screen: log in (and register) by SMS code. */
-    private void login(String mobile) {
-        host.type("et_phone", mobile);
-        host.click("cb_ys");
-        host.click("tv_get_yzm");
-        host.type("et_yzm", AppHost.server().lastCode(mobile));
-        host.click("tv_login");
     }
 
     private String text(String id) {
@@ -96,7 +87,7 @@ public class CartPayTest {
         host.click("car");
         if (!coupons) {
             host.click("tv_null_car_login");
-            login(phone);
+            AccountTest.smsLogin(host, phone);
         }
         host.click("一往情深·11枝红玫瑰");
         host.click("tv_add_shopcar");

@@ -13,7 +13,6 @@ import com.raltenia.xhlpw.base.BaseWebActivity;
 import com.raltenia.xhlpw.activity.EvaluateListActivity;
 import com.raltenia.xhlpw.activity.ImageEvaluateWatchActivity;
 import com.raltenia.xhlpw.activity.LoginActivity;
-import com.raltenia.xhlpw.activity.MainActivity;
 import com.raltenia.xhlpw.activity.OrderWriteActivity;
 import com.raltenia.xhlpw.activity.ProductDetailActivity;
 import com.raltenia.xhlpw.activity.SearchActivity;
@@ -52,15 +51,6 @@ public class ProductBrowseTest {
         AppHost.pointAppAtServer();
     }
 
-    /** The launcher through guide, consent, update and coupon pop-ups to the home tab. */
-    private void home() {
-        host.launch(MainActivity.class);
-        host.click("tv_in");
-        host.click("tv_agree");
-        host.click("tv_cancle");
-        host.click("iv_close");
-    }
-
     private String text(String id) {
         return ((TextView) host.view(id)).getText().toString();
     }
@@ -73,7 +63,7 @@ public class ProductBrowseTest {
 
     @Test
     public void categoryTabSortsFiltersAndAddsToCart() {
-        home();
+        AccountTest.home(host);
         host.click("xg");
         assertTrue(host.screen().contains("一往情深·11枝红玫瑰"));
         host.click("rl_add_shopcar");
@@ -102,7 +92,7 @@ public class ProductBrowseTest {
 
     @Test
     public void categoryListLoadsNextPageAtItsEndAndStopsAtTheLast() {
-        home();
+        AccountTest.home(host);
         host.click("xg");
         RecyclerView rv = (RecyclerView) host.view("rv_list");
         SmartRefreshLayout smart = (SmartRefreshLayout) host.view("smart");
@@ -218,7 +208,7 @@ public class ProductBrowseTest {
 
     @Test
     public void productDetailAreaPickerThenAddOpensCart() {
-        home();
+        AccountTest.home(host);
         host.click("xg");
         host.click("感恩·康乃馨花束");
         host.click("linear_address");
@@ -245,7 +235,7 @@ public class ProductBrowseTest {
 
     @Test
     public void photoReviewTabSwipesOpensProductAndLikesAfterLogin() {
-        home();
+        AccountTest.home(host);
         host.click("sd");
         assertTrue(host.screen().contains("纪念日收到的红玫瑰，超级惊喜"));
         host.click("音乐盒做工很精致");
