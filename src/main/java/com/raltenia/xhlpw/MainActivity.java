@@ -82,6 +82,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
                         forwardToken(MainActivity.this, token);
                     }
                 } catch (ApiException e) {
+                    Logger.log("pushpushpush", "huawei getToken failed: " + e.getMessage());
                 }
             }
         }.start();
@@ -164,8 +165,10 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
                         @Override
                         public void c(int code, String registerID, String appKey, String appSecret) {
                             Logger.log("oppooppooppo", "3");
-                            // Forwards registerID whatever the code value is.
-                            forwardToken(MainActivity.this, registerID);
+                            // Forwards a non-empty registerID whatever the code value is.
+                            if (registerID != null && !registerID.isEmpty()) {
+                                forwardToken(MainActivity.this, registerID);
+                            }
                         }
 
                         @Override
@@ -252,6 +255,9 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
 
         Logger.log("pushpushpush", "进入 onListen");
         sendOaidToFlutter();
+        if (payload != null) {
+            sendPayloadToFlutter();
+        }
     }
 
     @Override
@@ -273,8 +279,8 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
         if (intent != null) {
             payload = intent.getStringExtra("payload");//这里是收到的消息
             if (payload != null) {
-                // If eventSink is still null here, the payload stays in the field and is only
-                // logged as not sent.
+                // If eventSink is still null here, the payload stays in the field, is logged as
+                // not sent, and is sent later from k.
                 sendPayloadToFlutter();
             }
         }
@@ -283,15 +289,16 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
     // 监听各个信使推送CID
     @l_2(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent1) {
-        // There is no else, so a "cid:" message is posted as a token (postCid adds the prefix
-        // back) and is also stored and sent as payload below.
+        // A "cid:" message is posted as a token (postCid adds the prefix back); other messages
+        // are stored and sent as payload below.
         if (messageEvent1.getMessage().startsWith("cid:")) {
             cid = messageEvent1.getMessage();
             postCid(messageEvent1.getMessage().substring("cid:".length()));
-        }
-        payload = messageEvent1.getMessage();
-        if (listening) {
-            sendPayloadToFlutter();
+        } else {
+            payload = messageEvent1.getMessage();
+            if (listening) {
+                sendPayloadToFlutter();
+            }
         }
     }
     @Override

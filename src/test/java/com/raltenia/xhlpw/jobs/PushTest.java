@@ -131,14 +131,14 @@ public class PushTest {
         MessageEvent other = new MessageEvent();
         other.setMessage("cid:0a1b2c");
         bm.c_2.f().q(other);
-        assertEquals(Arrays.asList(cid, "{\"url\":\"/goods/7\"}", "{\"url\":\"/goods/8\"}", "cid:0a1b2c", "cid:0a1b2c"),
+        assertEquals(Arrays.asList(cid, "{\"url\":\"/goods/7\"}", "{\"url\":\"/goods/8\"}", "cid:0a1b2c"),
                 received(5));
 
         screen.n(null);
         getui.onNotificationMessageClicked(app, new GTNotificationMessage());
         getui.onReceiveMessageData(app, getuiMessage("{\"url\":\"/goods/9\"}"));
         flutter.get(0).newIntent(new Intent(app, MainActivity.class).putExtra("payload", "{\"url\":\"/goods/10\"}"));
-        assertEquals(5, received(5).size());
+        assertEquals(4, received(5).size());
     }
 
     @Test
