@@ -336,6 +336,7 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
     private void handlerContactResult(Intent data) {
         ContentResolver resolver = null;
         Cursor cursor = null;
+        Cursor phones = null;
         try {
             resolver = getContentResolver();
             // When the pick is cancelled, data can be null and the dereference throws, which the
@@ -349,7 +350,7 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
             String userNumber = "";
             // The contact id is joined into the selection string directly, and the query matches
             // every phone row of that contact.
-            Cursor phones = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            phones = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + number, null, null);
             // Each phone row overwrites both fields, so the last number wins. A contact with no
             // phone rows leaves the name field unchanged as well.
@@ -366,6 +367,10 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (phones != null) {
+                phones.close();
+            }
         }
 
     }
@@ -495,10 +500,11 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
     private String initMobile(String mobile) {
         String result = "";
 
-        // Any value containing "+" loses its first three characters before the rest is cleaned,
+        // Any value of at least three characters containing "+" loses its first three characters
+        // before the rest is cleaned,
         // e.g. "+86 138 0013 8000" becomes "13800138000". The "+" need not be at the start for
         // this to happen.
-        if (mobile.contains("+")) {
+        if (mobile.contains("+") && mobile.length() >= 3) {
             result = mobile.substring(3, mobile.length());
         } else {
             result = mobile;
