@@ -89,8 +89,8 @@ public class AddressSendListActivity extends BaseActivity implements View.OnClic
         public void onSucceed(int what, Response<String> response) {
             LogUtil.e("goodsList",response.get());
             switch (what){
-                // The handler only runs after both status fields equal "0", so a rejected response
-                // leaves the skeleton and refresh spinner as they are.
+                // The handler only runs after both status fields equal "0"; a rejected response
+                // just hides the skeleton and ends the refresh spinner.
                 case 0: //获取商品列表
                     if (!StringUtils.isBlank(response.get())) {
                         goodsBean = JSON.parseObject(response.get(), new TypeReference<AddressSendListBean>() {
@@ -98,6 +98,9 @@ public class AddressSendListActivity extends BaseActivity implements View.OnClic
                         if (goodsBean != null) {
                             if ("0".equals(goodsBean.getStatus()) && "0".equals(goodsBean.getDataStatus())) {
                                 myHandler.sendEmptyMessage(0);
+                            } else {
+                                skeletonScreen.hide();
+                                closeRfresh();
                             }
                         }
                     }
@@ -118,7 +121,13 @@ public class AddressSendListActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 0) {
+                skeletonScreen.hide();
+                closeRfresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+            }
         }
     };
 
