@@ -50,6 +50,10 @@ public class GT3GeetestUtils {
         config.listener.onFailed(new GT3ErrorBean("api2", "the server did not accept the captcha answer"));
     }
 
+    /** Called when the screen goes away; the stand-in holds no dialog or web view to release. */
+    public void destory() {
+    }
+
     private static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();

@@ -346,6 +346,10 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                     // A request that fails at the status level shows the server errMsg. Requests
                     // with dataStatus -1 go through registerFaile, which shows the same message.
                     if(myBaseResultBean==null||!BeanUtils.checkStatus(myBaseResultBean.getStatus())){
+                        if(myBaseResultBean==null){
+                            MyToastView.MakeMyToast(BindEmailActivity.this,2,"绑定失败");
+                            return;
+                        }
                         if(myBaseResultBean.getDataStatus()==-1){
                             registerFaile(myBaseResultBean);
                             return;
@@ -374,7 +378,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                     GetYZMBean getYZMBean = JSON.parseObject(response.get(), new TypeReference<GetYZMBean>() {
                     });
                     if(getYZMBean==null||!BeanUtils.checkStatus(getYZMBean.getStatus())){
-                        if(getYZMBean.getDataStatus()==-1){
+                        if(getYZMBean==null||getYZMBean.getDataStatus()==-1){
                             onGetYZMFailure(getYZMBean);
                             return;
                         }
@@ -395,14 +399,14 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                         JSONObject dataJsonObject = datasJsonObject.getJSONObject("Data");
                         // setApi1Json must come before getGeetest(), because the captcha flow
                         // continues from the API1 data found under "Datas" then "Data". If either
-                        // key is missing, the JSONException is only printed and the captcha does
-                        // not continue.
+                        // key is missing, the captcha is shown as failed.
                         gt3ConfigBean.setApi1Json(dataJsonObject);
                         // 继续极验验证流程
                         gt3GeetestUtils.getGeetest();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        gt3GeetestUtils.showFailedDialog();
                     }
                     break;
                 case 12:
@@ -434,7 +438,9 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onFailed(int i, Response<String> response) {
-
+            if (i == 11 || i == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
@@ -515,6 +521,14 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void checkResult(String verificationStr) {
         requestYZM(verificationStr);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
     }
 
 }
