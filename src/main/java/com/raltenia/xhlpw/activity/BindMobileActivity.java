@@ -149,6 +149,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        gt3GeetestUtils.showFailedDialog();
                     }
                     break;
                 case 12:
@@ -167,7 +168,9 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
@@ -236,5 +239,11 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
         });
         gt3GeetestUtils.init(gt3ConfigBean);
         gt3GeetestUtils.startCustomFlow();
+    }
+
+    @Override
+    protected void onDestroy() {
+        gt3GeetestUtils.destory();
+        super.onDestroy();
     }
 }
