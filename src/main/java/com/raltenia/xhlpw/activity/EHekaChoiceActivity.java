@@ -278,15 +278,15 @@ public class EHekaChoiceActivity extends BaseActivity implements EHekaChoiceTabA
      */
     private void outActivity() {
         // A null bean means loading never succeeded, so there is nothing to save.
-        if (eHekaChoiceBean != null) {
+        if (eHekaChoiceBean != null && eHekaChoiceBean.getDataStatus() == 0) {
             for (int i = 0; i < eHekaChoiceBean.getDatas().getECardPic().size(); i++) {
                 if (eHekaChoiceBean.getDatas().getECardPic().get(i).isIsSelect()) {
                     submitData(i, 2);
+                    return;
                 }
             }
-        } else {
-            finish();
         }
+        finish();
     }
 
     @Override
@@ -296,9 +296,9 @@ public class EHekaChoiceActivity extends BaseActivity implements EHekaChoiceTabA
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     outActivity();
                 }
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
