@@ -189,7 +189,13 @@ public class EvaluateListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
+            if (refreshLayout != null && refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore();
+                pageIndex--;
+            }
         }
     };
 
