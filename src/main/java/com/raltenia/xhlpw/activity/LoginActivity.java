@@ -172,6 +172,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
                         gt3ConfigBean.setApi1Json(json);
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
+                        gt3GeetestUtils.showFailedDialog();
                         e.printStackTrace();
                     }
                     break;
@@ -202,7 +203,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
                             onNeedCodeFaile(getYZMBean);
                         }
                     } else {
-                        MyToastView.MakeMyToast(LoginActivity.this, 2, getYZMBean.getErrMsg());
+                        MyToastView.MakeMyToast(LoginActivity.this, 2, getYZMBean != null ? getYZMBean.getErrMsg() : "获取验证码失败");
                     }
                     break;
                 case 1:
@@ -215,7 +216,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
                             loginFaile(registerOrLoginBean);
                         }
                     } else {
-                        MyToastView.MakeMyToast(LoginActivity.this, 2, registerOrLoginBean.getErrMsg());
+                        MyToastView.MakeMyToast(LoginActivity.this, 2, registerOrLoginBean != null ? registerOrLoginBean.getErrMsg() : "登录失败");
                     }
                     break;
                 case 8:
@@ -228,7 +229,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
                             onGetYZMFailure(baseResultBean);
                         }
                     } else {
-                        MyToastView.MakeMyToast(LoginActivity.this, 2, baseResultBean.getErrMsg());
+                        MyToastView.MakeMyToast(LoginActivity.this, 2, baseResultBean != null ? baseResultBean.getErrMsg() : "获取验证码失败");
                     }
                     break;
                 case 3:
@@ -241,6 +242,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
                         requestWX = NoHttp.createStringRequest(path, RequestMethod.GET);
                         YUCallServer.getRequestInstantce().add(LoginActivity.this, 4, requestWX, httpListener, false, false);
                     } catch (JSONException e) {
+                        MyToastView.MakeMyToast(LoginActivity.this, 2, "登录失败");
                         e.printStackTrace();
                     }
                     break;
@@ -263,7 +265,11 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
                 case 5:
                     WxQQShouQuanBean wxQQShouQuanBean = JSON.parseObject(response.get(), new TypeReference<WxQQShouQuanBean>() {
                     });
-                    WXQQLoginSuccess(wxQQShouQuanBean);
+                    if (wxQQShouQuanBean != null) {
+                        WXQQLoginSuccess(wxQQShouQuanBean);
+                    } else {
+                        MyToastView.MakeMyToast(LoginActivity.this, 2, "登录失败");
+                    }
                     LogUtil.e("response5", response.get());
                     break;
             }
@@ -271,6 +277,9 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
@@ -743,7 +752,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
     private class BaseUiListener implements IUiListener {
         @Override
         public void onComplete(Object object) {
-            LogUtil.e("BaseUiListener", object.toString());
+            LogUtil.e("BaseUiListener", String.valueOf(object));
 
             if (isFinishing()) {
                 return;
@@ -855,11 +864,12 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
+        EventBus.getDefault().unregister(this);
         MessageEvent stickyEvent = EventBus.getDefault().getStickyEvent(MessageEvent.class);
         if (stickyEvent != null) {
             EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
-
+        gt3GeetestUtils.destory();
     }
 
 }
