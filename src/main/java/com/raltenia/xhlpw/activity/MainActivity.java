@@ -193,6 +193,12 @@ public class MainActivity extends BaseActivity {
         designBottomSheet.setSelectedItemId(designBottomSheet.getMenu().getItem(index).getItemId());
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initBottomView() {
         f1 = FragmentNewJX.newInstance();
         f2 = FragmentNewXG.newInstance();
@@ -284,8 +290,9 @@ public class MainActivity extends BaseActivity {
                 finish();
                 System.exit(0);
             }
+            return true;
         }
-        // Returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Keys other than back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
