@@ -250,14 +250,14 @@ public class OrderDetailActivity extends BaseActivity implements BuyAgainListDia
         }
 
         //删除订单的显示规则
-        if (orderDetailBean.getDatas().getOrderState().equals("送货完毕")||orderDetailBean.getDatas().getOrderState().equals("取消订单")||orderDetailBean.getDatas().getOrderState().equals("已取消")) {
+        if ("送货完毕".equals(orderDetailBean.getDatas().getOrderState())||"取消订单".equals(orderDetailBean.getDatas().getOrderState())||"已取消".equals(orderDetailBean.getDatas().getOrderState())) {
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvDelete.setVisibility(View.GONE);
         }
 
         //取消订单和再次购买
-        if (orderDetailBean.getDatas().getOrderState().equals("待付款")||orderDetailBean.getDatas().getOrderState().equals("待支付")) {
+        if ("待付款".equals(orderDetailBean.getDatas().getOrderState())||"待支付".equals(orderDetailBean.getDatas().getOrderState())) {
             tvBuyAgain.setVisibility(View.GONE);
             tvCancle.setVisibility(View.VISIBLE);
         } else {
@@ -273,7 +273,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyAgainListDia
         tvActionStatus.setText(!StringUtils.isBlank(orderDetailBean.getDatas().getActionStatusText()) ? orderDetailBean.getDatas().getActionStatusText() : "");
 
         //订单状态处理
-        switch (orderDetailBean.getDatas().getOrderState()) {
+        switch (StringUtils.isBlank(orderDetailBean.getDatas().getOrderState()) ? "" : orderDetailBean.getDatas().getOrderState()) {
             case  "待付款":
             case  "待支付":
                 tvActionStatus.setVisibility(View.VISIBLE);
@@ -380,6 +380,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyAgainListDia
 
                     break;
                 case 1:
+                    baseBackBean = null;
                     try {
                         // The result goes into the shared field rather than a local, because
                         // MyHandler reads baseBackBean later when message 1 or 2 is handled.
@@ -392,6 +393,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyAgainListDia
                     }
                     break;
                 case 2:
+                    baseBackBean = null;
                     try {
                         baseBackBean = JSON.parseObject(response.get(), BaseBackBean.class);
                     } catch (Exception e) {
