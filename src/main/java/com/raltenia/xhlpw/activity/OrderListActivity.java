@@ -84,6 +84,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
      * Pages start at 1. refreshData resets it to 1 and onLoadmore increments it.
      */
     private int pageIndex = 1;
+    private Request listRequest;
     private ArrayList<OrderBaseListBean.DatasBean.OrderListBean> mList = new ArrayList<>();
     /**
      * One listener serves every request; "what" tells them apart: 0 is a list page, 6 is buy
@@ -95,6 +96,9 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
             LogUtil.e(OrderListActivity.this.getLocalClassName(), response.get());
             switch (what) {
                 case 0:
+                    if (response.request() != listRequest) {
+                        break;
+                    }
                     if (!StringUtils.isBlank(response.get())) {
                         orderBaseListBean = JSON.parseObject(response.get(), new TypeReference<OrderBaseListBean>() {
                         });
@@ -143,7 +147,15 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 0 && response.request() == listRequest) {
+                if (refreshLayout.isLoading()) {
+                    pageIndex--;
+                    refreshLayout.finishLoadmore();
+                }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+            }
         }
     };
     private MyHandler myHandler = new MyHandler();
@@ -183,6 +195,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
     private void requestData(boolean isShowDialog) {
         Request request = NoHttp.createStringRequest(YUHttpUrls.URL_LIST_ORDER, RequestMethod.POST);
+        listRequest = request;
         request.add("orderStatus", orderStatus);
         request.add("pageIndex", pageIndex);
         request.add("username", UserConfig.getInstantce().getUsername());
@@ -281,6 +294,10 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        // A null order list appends nothing and keeps the rows already shown.
+        if (orderBaseListBean.getDatas().getOrderList() != null) {
+            mList.addAll(orderBaseListBean.getDatas().getOrderList());
+        }
         // The "today send" label shows only on the "jxz" tab, and only when at least one order in
         // mList is a history order. It is hidden for an empty list and for every other tab.
         if ("jxz".equals(orderStatus)) {
@@ -315,10 +332,6 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
                     e.printStackTrace();
                 }
             }, 1500);
-        }
-        // A null order list appends nothing and keeps the rows already shown.
-        if (orderBaseListBean.getDatas().getOrderList() != null) {
-            mList.addAll(orderBaseListBean.getDatas().getOrderList());
         }
         // The adapter is created once. Later pages and refreshes hand it the current list.
         if (orderListAdapter == null) {
@@ -439,5 +452,11 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
     @Override
     public void OnOrderListItemClick() {
         startActivity(OrderDetailActivity.class, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -44,7 +44,7 @@ public class RequestQueue {
         } catch (Exception e) {
             ok = false;
         }
-        Response<T> response = new Response<>(result);
+        Response<T> response = new Response<>(request, result);
         boolean succeed = ok;
         main.post(() -> {
             if (!request.canceled) {
