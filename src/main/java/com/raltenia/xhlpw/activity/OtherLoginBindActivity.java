@@ -443,12 +443,13 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
                     try {
                         LogUtil.e("api1", response.get());
                         // The API1 payload must sit at Datas.Data. A missing key throws
-                        // JSONException, which is only printed, so getGeetest is not called and
-                        // the captcha goes no further.
+                        // JSONException, so getGeetest is not called and the failed dialog is
+                        // shown.
                         JSONObject jsonObject = new JSONObject(response.get()).getJSONObject("Datas").getJSONObject("Data");
                         gt3ConfigBean.setApi1Json(jsonObject);
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
+                        gt3GeetestUtils.showFailedDialog();
                         e.printStackTrace();
                     }
                     break;
@@ -479,7 +480,9 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
@@ -514,7 +517,8 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
-        mCountDownTimer = new Timer();
+        final Timer timer = new Timer();
+        mCountDownTimer = timer;
         time = 60;
         tvGetYZM.setText(getString(R.string.activity_activate_send_intervel, time));
         tvGetYZM.setEnabled(false);
@@ -531,9 +535,9 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
                 message.arg1 = time;
                 mHandler.sendMessage(message);
                 // There are 60 ticks, the first after 1 s and the value 0 at about 60 s. This
-                // cancels the task after 0 is sent.
+                // cancels the timer after 0 is sent.
                 if (time == 0) {
-                    cancel();
+                    timer.cancel();
                 }
             }
         }, 1000, 1000);
@@ -569,9 +573,19 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             setResult(7788);
             finish();
+            return true;
         }
-        // Every key event is reported as handled, not only back.
-        return true;
+        // Other keys keep their default handling.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        gt3GeetestUtils.destory();
+        super.onDestroy();
     }
 
     private class MyHandler extends BaseHandler {
