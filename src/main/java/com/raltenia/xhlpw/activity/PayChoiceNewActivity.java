@@ -238,14 +238,14 @@ public class PayChoiceNewActivity extends BaseActivity implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", orderId);
                 bundle.putString("orderAmount", orderAmount);
-                bundle.getInt("index", index);
+                bundle.putInt("index", index);
                 startActivity(PayGiftCardActivity.class, bundle, false);
                 break;
         }
     }
 
     /**
-     * This returns true for every key, so back never closes the screen directly. Leaving goes
+     * This returns true for the back key, so back never closes the screen directly. Leaving goes
      * through PayChoiceCancelDialog.
      */
     @Override
@@ -255,8 +255,9 @@ public class PayChoiceNewActivity extends BaseActivity implements View.OnClickLi
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 showCancelDialog();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
