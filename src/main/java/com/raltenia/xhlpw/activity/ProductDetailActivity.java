@@ -811,7 +811,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 break;
             case R.id.tv_add_shopcar://加入购物车
                 if (productDetailDynamicBean != null && productDetailDynamicBean.getDatas() != null) {
-                    if (productDetailDynamicBean.getDatas().isHasItemSKU() && productDetailDynamicBean.getDatas().getItemSKUs() != null && productDetailDynamicBean.getDatas().getItemSKUs().size() > 0) {
+                    if (productDetailBean != null && productDetailBean.getDatas() != null && productDetailDynamicBean.getDatas().isHasItemSKU() && productDetailDynamicBean.getDatas().getItemSKUs() != null && productDetailDynamicBean.getDatas().getItemSKUs().size() > 0) {
                         // The dialog calls back OnAddShopCarClick with its pricestatus, which
                         // becomes actionType. "" here means add-to-cart.
                         productDetailSkuDialog = new ProductDetailSkuDialog(ProductDetailActivity.this, productDetailBean.getDatas().getItemCode(), productDetailDynamicBean.getDatas().getItemSKUs(), this, "");
@@ -849,7 +849,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 break;
             case R.id.linear_sku://选择规格
                 if (productDetailDynamicBean != null && productDetailDynamicBean.getDatas() != null)
-                    if (productDetailDynamicBean.getDatas().isHasItemSKU() && productDetailDynamicBean.getDatas().getItemSKUs() != null && productDetailDynamicBean.getDatas().getItemSKUs().size() > 0) {
+                    if (productDetailBean != null && productDetailBean.getDatas() != null && productDetailDynamicBean.getDatas().isHasItemSKU() && productDetailDynamicBean.getDatas().getItemSKUs() != null && productDetailDynamicBean.getDatas().getItemSKUs().size() > 0) {
                         // Choosing a spec here does not add to cart. The chosen SKU replaces
                         // itemCode, and both halves of the page reload with code 0.
                         productDetailSkuDialog = new ProductDetailSkuDialog(ProductDetailActivity.this, productDetailBean.getDatas().getItemCode(), productDetailDynamicBean.getDatas().getItemSKUs(), new ProductDetailSkuDialog.OnAddShopCarListener() {
