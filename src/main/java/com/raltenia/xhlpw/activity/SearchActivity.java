@@ -364,7 +364,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
         // The scale pivot is fixed at 260 px across and the bottom edge of the title, so the title
         // shrinks toward that point.
         llTitle.setPivotX(260);
-        llTitle.setPivotY(llTitle.getHeight());
+        llTitle.post(() -> llTitle.setPivotY(llTitle.getHeight()));
         if (isShow) {
             objectAnimator = ObjectAnimator.ofFloat(llTitle, "scaleX", 1f);
             objectAnimator2 = ObjectAnimator.ofFloat(llTitle, "scaleY", 1f);
