@@ -153,8 +153,12 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
 
         if (!StringUtils.isBlank(shaiDanDetailBean.getDatas().getEvaluationDetail().getNickName()))
             tvName.setText(shaiDanDetailBean.getDatas().getEvaluationDetail().getNickName());
+        else
+            tvName.setText("");
         if (!StringUtils.isBlank(shaiDanDetailBean.getDatas().getEvaluationDetail().getContent()))
             tvContent.setText(shaiDanDetailBean.getDatas().getEvaluationDetail().getContent());
+        else
+            tvContent.setText("");
         if (!StringUtils.isBlank(shaiDanDetailBean.getDatas().getEvaluationDetail().getItemCode())) {
             // The listener reads shaiDanDetailBean when clicked, so it opens the evaluation shown
             // at that moment, not the one loaded when it was set.
@@ -165,6 +169,8 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
                 startActivity(ProductDetailActivity.class, bundle, false);
                 MobclickAgent.onEvent(this, "umeng_click_shandan_pic_details");
             });
+        } else {
+            rlGoods.setOnClickListener(null);
         }
         tvZan.setText(ZanNumUtils.initNumber(shaiDanDetailBean.getDatas().getEvaluationDetail().getFollows()));
         setZan();
@@ -189,6 +195,11 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    private boolean isNeighbour(ShaiDanDetailBean bean, String id) {
+        return bean != null && bean.getDatas() != null && bean.getDatas().getEvaluationDetail() != null
+                && String.valueOf(bean.getDatas().getEvaluationDetail().getId()).equals(id);
+    }
+
     private void initRefresh() {
         refreshLayout = (HorizontalRefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshCallback(new RefreshCallBack() {
@@ -197,6 +208,8 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
                 LogUtil.e("rrefreshLayout", "onLeftRefreshing");
                 // A previous id of 0 means there is nothing to the left, so the pull just ends.
                 if (shaiDanDetailBean.getDatas().getEvaluationDetail().getPreVoteId() == 0) {
+                    refreshLayout.onRefreshComplete();
+                } else if (!isNeighbour(shaiDanDetailBeanLeft, shaiDanDetailBean.getDatas().getEvaluationDetail().getPreVoteId() + "")) {
                     refreshLayout.onRefreshComplete();
                 } else {
                     // Swaps in the bean prefetched by request 3 (what 2) instead of fetching on
@@ -217,6 +230,8 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
                 LogUtil.e("rrefreshLayout", "onRightRefreshing" + shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId());
                 // A next id of 0 means there is nothing to the right, so the pull just ends.
                 if (shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId() == 0) {
+                    refreshLayout.onRefreshComplete();
+                } else if (!isNeighbour(shaiDanDetailBeanRight, shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId() + "")) {
                     refreshLayout.onRefreshComplete();
                 } else {
                     // Uses the bean prefetched with what 3; setContent then starts at the first
