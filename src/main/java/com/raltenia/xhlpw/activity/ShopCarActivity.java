@@ -161,6 +161,9 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 0 && refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
         }
     };
     private TextView tvHualan;// 花懒标签
