@@ -147,6 +147,7 @@ public class SplashActivity extends BaseActivity {
     @OnClick({R.id.tv_in, R.id.tv_skip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_skip:
             case R.id.tv_in:
                 // The flag is set before leaving, so the next launch's initView goes straight to
                 // WelcomeActivity.

@@ -19,6 +19,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
   private View tvInView;
 
+  private View tvSkipView;
+
   public SplashActivity_ViewBinding(SplashActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -39,6 +41,14 @@ public class SplashActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_in, "field 'tvIn' and method 'onViewClicked'");
     target.tvIn = Utils.castView(view, R.id.tv_in, "field 'tvIn'", TextView.class);
     tvInView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_skip, "method 'onViewClicked'");
+    tvSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,5 +76,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     viewpagerView = null;
     tvInView.setOnClickListener(null);
     tvInView = null;
+    tvSkipView.setOnClickListener(null);
+    tvSkipView = null;
   }
 }
