@@ -154,6 +154,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements View.OnClick
                         YUCallServer.getRequestInstantce().add(ThirdLoginBindActivity.this, 4, requestWX, httpListener, false, false);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MyToastView.MakeMyToast(ThirdLoginBindActivity.this, 1, "绑定失败");
                     }
                     break;
                 case 4:
@@ -338,7 +339,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements View.OnClick
     private class BaseUiListener implements IUiListener {
         @Override
         public void onComplete(Object object) {
-            LogUtil.e("object", object.toString());
+            LogUtil.e("object", String.valueOf(object));
             if (isFinishing()) {
                 return;
             }
