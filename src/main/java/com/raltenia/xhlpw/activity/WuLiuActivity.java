@@ -176,6 +176,9 @@ public class WuLiuActivity extends BaseActivity implements View.OnClickListener,
     public void onUrgeClick() {
         // The server decides whether a remark dialog comes first. Otherwise the urge is sent with
         // an empty remark.
+        if(bean == null){
+            return;
+        }
         if(bean.getDatas().isPopUrgeWindow()){
             new UrgeRemarkDialog(this,this).show();
         }else{
