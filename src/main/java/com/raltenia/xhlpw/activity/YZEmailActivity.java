@@ -330,8 +330,8 @@ public class YZEmailActivity extends BaseActivity implements View.OnClickListene
                 case 11:
                     try {
                         LogUtil.e("api1", response.get());
-                        // The init data must sit under Datas.Data. A JSONException is only
-                        // printed, so getGeetest is never called and the captcha stops here.
+                        // The init data must sit under Datas.Data. A JSONException shows the
+                        // failed dialog instead of calling getGeetest.
                         JSONObject data = new JSONObject(response.get()).getJSONObject("Datas").getJSONObject("Data");
                         gt3ConfigBean.setApi1Json(data);
                         // getGeetest must run after setApi1Json, because the captcha reads the
@@ -339,6 +339,7 @@ public class YZEmailActivity extends BaseActivity implements View.OnClickListene
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        gt3GeetestUtils.showFailedDialog();
                     }
                     break;
                 case 12:
@@ -365,6 +366,11 @@ public class YZEmailActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            } else if (what == 2) {
+                onGetYZMFailure(null);
+            }
         }
     };
 
@@ -408,5 +414,13 @@ public class YZEmailActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void checkResult(String code) {
         requestYZM(code);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
     }
 }
