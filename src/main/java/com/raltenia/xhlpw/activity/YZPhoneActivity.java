@@ -208,13 +208,14 @@ public class YZPhoneActivity extends BaseActivity implements View.OnClickListene
                 case 11: // 封装极验初始化信息
                     try{
                         LogUtil.e("api1", response.get());
-                        // The init data sits under Datas.Data. If parsing fails, the exception is
-                        // only logged and getGeetest is never called, so no captcha appears.
+                        // The init data sits under Datas.Data. If parsing fails, getGeetest is
+                        // never called and the failed dialog is shown instead.
                         JSONObject jsonObject = new JSONObject(response.get()).getJSONObject("Datas").getJSONObject("Data");
                         // The init data must be set before getGeetest starts the captcha.
                         gt3ConfigBean.setApi1Json(jsonObject);
                         gt3GeetestUtils.getGeetest();
                     }catch (JSONException e){
+                        gt3GeetestUtils.showFailedDialog();
                         e.printStackTrace();
                     }
 
@@ -246,7 +247,9 @@ public class YZPhoneActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if(what == 11 || what == 12){
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
@@ -388,5 +391,13 @@ public class YZPhoneActivity extends BaseActivity implements View.OnClickListene
         this.imgCode = imgCode;
         verificationDialog.dismiss();
         requestYZM();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(gt3GeetestUtils != null){
+            gt3GeetestUtils.destory();
+        }
+        super.onDestroy();
     }
 }
