@@ -88,12 +88,15 @@ public class CouponListOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ViewHolder) holder).tvCouponTime.setText(((CouponBaseListBean) mList.get(position)).getValidStartDate()
                     + "~" + ((CouponBaseListBean) mList.get(position)).getValidEndDate());
 
-            // A blank limit hides the tips line, and no expand arrow is set up for it.
+            // A blank limit hides the tips line, and its expand arrow is hidden too.
             if (StringUtils.isBlank(((CouponBaseListBean) mList.get(position)).getDiscountLimit())) {
                 ((ViewHolder) holder).tvDiscountTips.setVisibility(View.GONE);
+                ((ViewHolder) holder).ivAllTips.setVisibility(View.GONE);
             } else {
                 ((ViewHolder) holder).tvDiscountTips.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).tvDiscountTips.setText(((CouponBaseListBean) mList.get(position)).getDiscountLimit());
+                ((ViewHolder) holder).tvDiscountTips.setMaxLines(100);
+                ((ViewHolder) holder).ivAllTips.setImageResource(R.drawable.icon_coupon_tips_all_top);
                 ((ViewHolder) holder).tvDiscountTips.post(() -> {
                     // The line count is only known after layout, which is why this runs in post.
                     // Text longer than one line is clipped to one line with an ellipsis, and the
