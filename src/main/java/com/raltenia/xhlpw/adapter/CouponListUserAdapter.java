@@ -100,11 +100,14 @@ public class CouponListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ((ViewHolder) holder).tvCouponTime.setText(((CouponBaseListBean) mList.get(position)).getValidEndDate() + " 已失效");
                     break;
             }
-            // A blank limit hides the tips line, and no expand arrow is set up for it.
+            // A blank limit hides the tips line and its expand arrow.
             if (StringUtils.isBlank(((CouponBaseListBean) mList.get(position)).getDiscountLimit())) {
                 ((ViewHolder) holder).tvDiscountTips.setVisibility(View.GONE);
+                ((ViewHolder) holder).ivAllTips.setVisibility(View.GONE);
             } else {
                 ((ViewHolder) holder).tvDiscountTips.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).tvDiscountTips.setMaxLines(100);
+                ((ViewHolder) holder).ivAllTips.setImageResource(R.drawable.icon_coupon_tips_all_top);
                 ((ViewHolder) holder).tvDiscountTips.setText(((CouponBaseListBean) mList.get(position)).getDiscountLimit());
                 ((ViewHolder) holder).tvDiscountTips.post(() -> {
                     // The line count exists only after layout, which is why this runs in post.
