@@ -202,10 +202,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((OrderListHolder) holder).buttonStatus.setText(mList.get(position).getActionStatusText());
             }
 
-            // Styling and target are chosen by the label text, not a status code. A String switch
-            // throws NullPointerException on a null label. Unknown labels hide the button,
+            // Styling and target are chosen by the label text, not a status code. A null label
+            // is treated as an empty one. Unknown labels hide the button,
             // overriding the visibility set just above.
-            switch (mList.get(position).getActionStatusText()) {
+            switch (mList.get(position).getActionStatusText() == null ? "" : mList.get(position).getActionStatusText()) {
                 case "去支付": /*0*/
                     ((OrderListHolder) holder).buttonStatus.setBackgroundResource(R.drawable.shape_order_pay_orange);
                     ((OrderListHolder) holder).buttonStatus.setTextColor(context.getResources().getColor(R.color.color_white));
