@@ -54,7 +54,7 @@ public class AdBean implements Serializable {
 		if (image != null) {
 			int index = image.lastIndexOf("/");
 			if (index != -1 && index < image.length() - 8) {
-				return image.substring(index, index + 8);
+				return image.substring(index + 1, index + 9);
 			}
 		}
 		return "19700101";
