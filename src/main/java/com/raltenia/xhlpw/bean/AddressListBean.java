@@ -54,7 +54,7 @@ public class AddressListBean implements Serializable {
 		this.HuaSessionId = HuaSessionId;
 	}
 
-	public static class DatasBean {
+	public static class DatasBean implements Serializable {
 
 		/**
 		 * Null until set. Nothing here turns a missing key into an empty list, so check for null
@@ -74,7 +74,7 @@ public class AddressListBean implements Serializable {
 		 * Field for field the same as AddressEditInfoBean's AddressInfoBean. Keep the two in step
 		 * when the address payload changes.
 		 */
-		public static class ConsigneeAddressBean {
+		public static class ConsigneeAddressBean implements Serializable {
 
 			/**
 			 * AddId, AddCode and Userid are primitive ints, so a missing key reads as 0 rather
