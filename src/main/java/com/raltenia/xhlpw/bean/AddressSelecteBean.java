@@ -58,7 +58,7 @@ public class AddressSelecteBean implements Serializable {
 		this.HuaSessionId = HuaSessionId;
 	}
 
-	public static class DatasBean {
+	public static class DatasBean implements Serializable {
 
 		private String			CityName;
 		/**
