@@ -2,6 +2,7 @@ package com.raltenia.xhlpw.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ProductDetailDTBean {
@@ -536,7 +537,7 @@ public class ProductDetailDTBean {
          * DatasBean it sits in holds none. Moving or renaming this class means updating that
          * reference.
          */
-        public static class ItsDaPeiRecommendBean {
+        public static class ItsDaPeiRecommendBean implements Serializable {
 
             @JSONField(name = "ItemCode")
             private String itemCode;

@@ -376,7 +376,7 @@ public class ProductDetailJTBean implements Serializable {
          * This class is not static, so every AdSlotBean is tied to an enclosing DatasBean
          * instance. It cannot be created with a plain new AdSlotBean() from outside one.
          */
-        public class AdSlotBean {
+        public class AdSlotBean implements Serializable {
             private String Picture;
             private String NavigateTo;
 
