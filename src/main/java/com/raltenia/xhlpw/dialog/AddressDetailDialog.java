@@ -124,6 +124,7 @@ public class AddressDetailDialog extends Dialog {
                llSureAddress.setVisibility(View.GONE);
                addressPickerView.setVisibility(View.VISIBLE);
            }else {
+               llSureAddress.setVisibility(View.GONE);
                addressPickerView.setVisibility(View.GONE);
                llSelect.setVisibility(View.VISIBLE);
                llBack.setVisibility(View.GONE);
