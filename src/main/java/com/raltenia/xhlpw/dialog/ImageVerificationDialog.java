@@ -70,8 +70,8 @@ public class ImageVerificationDialog extends Dialog {
      * @param checkVerificationListener
      */
     public ImageVerificationDialog(@NonNull Context context, String strImg, CheckVerificationListener checkVerificationListener, onRefreshVerificationListener onRefreshVerificationListener) {
-        // type stays 0, so initView has already requested the type-0 image before initImg loads
-        // strImg into the same view. initImg then replaces the refresh handler so refresh goes
+        // type stays 0, but initView skips the type-0 request because strImg is set, and initImg
+        // loads strImg into the view. initImg then replaces the refresh handler so refresh goes
         // through the caller.
         super(context, R.style.MyCommonDialogStyle);
         this.context = context;
@@ -119,7 +119,9 @@ public class ImageVerificationDialog extends Dialog {
         imgClose = view.findViewById(R.id.img_close);
         imgClose.setOnClickListener(view -> dismiss());
         setCanceledOnTouchOutside(false);
-        requestImg();
+        if (strImg == null) {
+            requestImg();
+        }
         // Posted so the keyboard toggle runs once the view is attached. context must be an
         // Activity, or the cast throws ClassCastException.
         view.post(() -> {
@@ -164,6 +166,12 @@ public class ImageVerificationDialog extends Dialog {
                 super.onFailed(what, response);
                 // On failure the previous image stays and only a toast is shown.
                 MyToastView.MakeMyToast(context, 2, "获取图片验证码失败，请稍后再试");
+            }
+
+            @Override
+            public void onFinish(int what) {
+                super.onFinish(what);
+                queue.stop();
             }
         });
     }
