@@ -53,6 +53,7 @@ public class OrderCancelDialog extends Dialog implements View.OnClickListener {
             tvContent.setText("您已花心思挑选了商品，是否确定离开？");
         } else {
             tvTitle.setVisibility(View.VISIBLE);
+            tv100.setOnClickListener(this);
             // When a bean is given, getDatas() must be non-null. A non-zero discount is shown
             // highlighted; for example, 20 renders as "…本单可减20元" with 20 in colour.
             if (orderWriteFinishBean.getDatas().getDiscountPrice() != 0) {
