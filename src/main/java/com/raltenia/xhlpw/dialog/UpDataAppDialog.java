@@ -34,7 +34,7 @@ public class UpDataAppDialog extends Dialog {
     }
 
     /**
-     * Marks the update button of the last created dialog as downloading.
+     * Marks the update button of the dialog on screen as downloading.
      */
     public static void Updataing() {
         if (tvUpdata != null) {
@@ -57,6 +57,20 @@ public class UpDataAppDialog extends Dialog {
         View tvCancle = findViewById(R.id.tv_cancle);
         tvCancle.setVisibility(showCancel && !isEnforce ? View.VISIBLE : View.GONE);
         tvCancle.setOnClickListener(v -> dismiss());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        tvUpdata = findViewById(R.id.updata);
+    }
+
+    @Override
+    protected void onStop() {
+        if (tvUpdata == findViewById(R.id.updata)) {
+            tvUpdata = null;
+        }
+        super.onStop();
     }
 
     public interface UpDataAppDialogListener {
