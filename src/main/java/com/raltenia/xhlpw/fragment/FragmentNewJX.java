@@ -829,7 +829,7 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
     private void requestData(boolean isShowLoading) {
         Request<String> request = NoHttp.createStringRequest(YUHttpUrls.URL_POST_MAIN, RequestMethod.POST);
         request.add("areaCode", UserConfig.getInstantce().getAreaCode());
-        YUCallServer.getRequestInstantce().add(getActivity(), 0, request, httpListener, false, false);
+        YUCallServer.getRequestInstantce().add(getActivity(), 0, request, httpListener, false, isShowLoading);
     }
 
 
@@ -874,9 +874,11 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
                                     ACache.get(getActivity()).put(HOME_BEAN, response.get());
                                     myHandler.sendEmptyMessage(0);
                                 } else {
+                                    refreshLayout.finishRefresh();
                                     MyToastView.MakeMyToast(getActivity(), homeBean.getErrMsg());
                                 }
                             } else {
+                                refreshLayout.finishRefresh();
                                 MyToastView.MakeMyToast(getActivity(), homeBean.getErrMsg());
                             }
                         }
@@ -1005,6 +1007,9 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 0 && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
         }
     };
 
@@ -1220,6 +1225,9 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
         // The client exists only if initBDLocation ran, hence the null check.
         if (mLocationClient != null)
             mLocationClient.stop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
 }
