@@ -241,7 +241,10 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener, 
                 switch (tab.getPosition()) {
                     case 0:
                         itemType = "flower";
-                        typeCode = "";
+                        // A flower event sets typeCode itself before selecting this tab.
+                        if (!isEventData) {
+                            typeCode = "";
+                        }
                         break;
                     case 1:
                         itemType = "cake";
@@ -463,8 +466,8 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener, 
                         if (addShopCarBean != null && "0".equals(addShopCarBean.getStatus()) && "0".equals(addShopCarBean.getDataStatus())) {
                             // inCartIndex holds only the most recent click, and the bounds check
                             // skips the mark when the list shrank in the meantime.
-                            if (xgListBean != null && xgListBean.getDatas() != null && xgListBean.getDatas().getItemList() != null && xgListBean.getDatas().getItemList().size() > 0 && inCartIndex < xgListBean.getDatas().getItemList().size()) {
-                                xgListBean.getDatas().getItemList().get(inCartIndex).setIsCartList(true);
+                            if (goodsListXGAdapter != null && inCartIndex < mList.size()) {
+                                mList.get(inCartIndex).setIsCartList(true);
                                 goodsListXGAdapter.notifyItemChanged(inCartIndex);
                             }
                             // A successful add refreshes the badge count, then opens the cart
@@ -498,7 +501,22 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener, 
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 0) {
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
+                if (refreshLayout != null) {
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
+                    if (refreshLayout.isLoading()) {
+                        refreshLayout.finishLoadmore();
+                    }
+                }
+                if (skeletonScreen != null) {
+                    skeletonScreen.hide();
+                }
+            }
         }
     };
 
@@ -564,10 +582,13 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener, 
                     } else {
                         tablayout.getTabAt(0).select();
                     }
-                } else {
+                } else if (tablayout.getTabAt(0).isSelected()) {
                     // A flower event without a type code acts like the clear button: it drops the
                     // filter and reloads from page 1.
                     tvClear.performClick();
+                } else {
+                    typeCode = "";
+                    tablayout.getTabAt(0).select();
                 }
                 break;
             case "cake":
