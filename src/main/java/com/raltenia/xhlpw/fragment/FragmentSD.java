@@ -128,6 +128,9 @@ public class FragmentSD extends BaseFragment {
                 refreshLayout.finishRefresh();
             }
             if (refreshLayout.isLoading()) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishLoadmore();
             }
         }
