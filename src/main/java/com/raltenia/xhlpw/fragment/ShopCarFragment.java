@@ -118,8 +118,8 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         fourFragment = new ShopCarFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("DATA", showHead);
-        // The flag lives in a static field, so the most recent newInstance call decides the back
-        // button for every instance; lazyLoad reads this field, not the "DATA" argument.
+        // The flag is also kept in a static field; lazyLoad decides the back button from this
+        // instance's "DATA" argument.
         isShowHead=showHead;
         fourFragment.setArguments(bundle);
         return fourFragment;
@@ -131,9 +131,9 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         back = mRootView.findViewById(R.id.back);
         back.setOnClickListener(this);
 
-        getArguments().getBoolean("DATA");
+        boolean showHead = getArguments().getBoolean("DATA");
 
-        if (!isShowHead) {
+        if (!showHead) {
             back.setVisibility(View.GONE);
         } else {
             back.setVisibility(View.VISIBLE);
@@ -466,8 +466,8 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         public void handleMessage(Message msg, int activityRequestCode) {
             switch (msg.what) {
                 case 0:
-                    // The skeleton shown in lazyLoad is hidden only here, so it stays up until a
-                    // list response with status "0" and dataStatus 0 arrives.
+                    // The skeleton shown in lazyLoad is hidden here once a list response with
+                    // status "0" and dataStatus 0 arrives; onFailed hides it if the request fails.
                     skeletonScreen.hide();
                     boolean isNull = true;
                     if (shopCarListBean.getDatas().getCartInfo().getPcDtos() != null && shopCarListBean.getDatas().getCartInfo().getPcDtos().size() > 0) {
@@ -638,7 +638,12 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 0) {
+                if (refreshLayout != null && refreshLayout.isRefreshing())
+                    refreshLayout.finishRefresh();
+                if (skeletonScreen != null)
+                    skeletonScreen.hide();
+            }
         }
     };
     private BaseContentBean shopcarchangeBean;
@@ -760,7 +765,8 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.tv_refresh:
-                shopCarBuyOtherAdapter.upData();
+                if (shopCarBuyOtherAdapter != null)
+                    shopCarBuyOtherAdapter.upData();
                 break;
         }
 
