@@ -32,7 +32,7 @@ final class TradeApi {
             return ok(msg(d.needInvoice ? "已选择开具发票" : "已取消发票"));
         }));
         m.put(t + "submitorderv2", TradeApi::submit);
-        m.put("/tradedyx/setcardmsgandremarks", TradeApi::cardMsg);
+        m.put(t + "setcardmsgandremarks", TradeApi::cardMsg);
         m.put(t + "setcarttype", TradeApi::cardType);
         m.put(t + "messagerecommended", q -> ok(o("Messages", q.shop.seed.getJSONArray("cardMessages"))));
         m.put(t + "getpurchaserinfo", q -> withDraft(q, d -> ok(o("Purchaser", d.buyer))));

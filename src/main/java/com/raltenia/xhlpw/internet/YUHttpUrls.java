@@ -268,7 +268,7 @@ public class YUHttpUrls {
     /**
      * 提交订单 -- 提交荷卡的贺卡信息
      */
-    public static final String URL_POST_ORDER_WRITE_HEKA_BEIZHU =URL_BASE + "/TradedYX/SetCardMsgAndRemarks";
+    public static final String URL_POST_ORDER_WRITE_HEKA_BEIZHU =URL_BASE + "/AppYanXuan/TradedYX/SetCardMsgAndRemarks";
 
     /**
      * 修改订单的选中状态
