@@ -31,8 +31,8 @@ public class CityUtils {
     public static final String CITY_JSON = "cityjsonnet";
     public static long lastTime;
     /**
-     * Set once when the class loads. The same value is used as "now" for the freshness check and
-     * as the stored refresh time.
+     * Set when the class loads and again on each getAllAddressData call. The same value is used
+     * as "now" for the freshness check and as the stored refresh time.
      */
     private static long nowTime = System.currentTimeMillis();
 
@@ -74,6 +74,7 @@ public class CityUtils {
      * calendar day as nowTime.
      */
     public static void getAllAddressData(Context context) {
+        nowTime = System.currentTimeMillis();
         lastTime = UserConfig.getInstantce().getAllCityLastTime();
         if (!StringUtils.isBlank(ACache.get(MyApplication.getApp()).getAsString(CityUtils.CITY_JSON))
             && isSameData(String.valueOf(lastTime), String.valueOf(nowTime))) {
