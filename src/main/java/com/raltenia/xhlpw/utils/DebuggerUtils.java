@@ -67,8 +67,7 @@ public class DebuggerUtils {
     private static boolean isUnderTraced() {
         final String filename = String.format(Locale.US, "/proc/%d/status", android.os.Process.myPid());
         final File file = new File(filename);
-        try {
-            final BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (final BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (line.contains("TracerPid")) {
