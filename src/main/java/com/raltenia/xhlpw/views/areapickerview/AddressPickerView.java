@@ -244,6 +244,9 @@ public class AddressPickerView extends LinearLayout {
                     }
                     addressBeans.get(position).setStatus(true);
                     cityBeans.addAll(addressBeans.get(position).getChildren());
+                    for (int i = 0; i < cityBeans.size(); i++) {
+                        cityBeans.get(i).setStatus(false);
+                    }
 
                     //只有两个标签目录
                     if (ZxCityUtils.isZxCity(addressBeans.get(position).getText())) {
@@ -290,6 +293,12 @@ public class AddressPickerView extends LinearLayout {
         cityAdapter = new CityAdapter(R.layout.item_address, cityBeans);
         cityRecycler.setAdapter(cityAdapter);
 
+
+        if (indexValues[0] != -1 && indexValues[1] == -1) {
+            cityBeans.addAll(addressBeans.get(indexValues[0]).getChildren());
+            strings.add("请选择");
+            viewPagerAdapter.notifyDataSetChanged();
+        }
 
         // Assumes indexValues[0] is also set whenever a city index is.
         if (indexValues[1] != -1) {
