@@ -86,6 +86,8 @@ public class AddressTest {
         h.type("et_name", "王五");
         h.type("et_phone", "1380013800");
         submitShows("请输入11位数字的手机号码");
+        h.type("et_phone", "+8");
+        submitShows("请输入11位数字的手机号码");
         h.type("et_phone", "+86 139 1200 0012");
         submitShows("请选择收货人省市区/县");
         h.click("linear_address");

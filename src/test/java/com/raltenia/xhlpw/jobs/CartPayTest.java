@@ -197,6 +197,8 @@ public class CartPayTest {
         host.click("car");
         assertTrue(shown("tv_null_car_login"));
         assertFalse(shown("back"));
+        host.click("tv_refresh");
+        assertEquals(MainActivity.class, top());
     }
 
     @Test

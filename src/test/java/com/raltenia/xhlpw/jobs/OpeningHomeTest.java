@@ -85,6 +85,14 @@ public class OpeningHomeTest {
     }
 
     @Test
+    public void firstRunSkipMarksTheGuideSeen() {
+        host.launch(MainActivity.class);
+        host.click("tv_skip");
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(UserConfig.getInstantce().getIsOpend());
+    }
+
+    @Test
     public void laterRunShowsOpeningAdWhoseTapOpensItsPage() {
         laterRun(true);
         assertTrue(host.top() instanceof WelcomeActivity);

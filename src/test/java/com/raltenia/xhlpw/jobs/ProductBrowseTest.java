@@ -28,6 +28,7 @@ import android.view.View;
 import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.raltenia.xhlpw.activity.NoNetActivity;
@@ -80,7 +81,9 @@ public class ProductBrowseTest {
         host.click("蛋糕");
         assertTrue(host.screen().contains("以下为全城配送蛋糕"));
         host.click("ll_address");
-        host.click("广东");
+        for (String pick : new String[]{"广东", "广州市", "广东", "浙江", "广东", "广州市"})
+            host.click(pick);
+        assertTrue(host.screen().contains("越秀区"));
         host.click("深圳市");
         host.click("南山区");
         s = host.screen();
@@ -88,6 +91,18 @@ public class ProductBrowseTest {
         host.click("rl_add_shopcar");
         assertTrue(host.top() instanceof ShopcarNewActivity);
         assertTrue(host.screen().contains("芒果千层蛋糕 8寸"));
+    }
+
+    @Test
+    public void homeThemeOpensFlowerTabFilteredByIt() {
+        AccountTest.home(host);
+        host.click("xg");
+        host.click("蛋糕");
+        host.click("jx");
+        host.click("长辈鲜花");
+        String s = host.screen();
+        assertTrue(s, s.contains("感恩·康乃馨花束") && s.contains("清香满怀·百合花束") && !s.contains("一往情深·11枝红玫瑰"));
+        assertEquals(0, ((TabLayout) host.view("tablayout")).getSelectedTabPosition());
     }
 
     @Test

@@ -142,6 +142,16 @@ public class PushTest {
     }
 
     @Test
+    public void coldStartFromNotificationSendsPayloadOnceListening() {
+        ShadowBuild.setBrand("samsung");
+        ShadowLog.reset();
+        flutter.add(Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("payload", "{\"url\":\"/goods/6\"}")).setup());
+        assertEquals(Arrays.asList("cid:" + PushManager.getInstance().getClientid(app), "{\"url\":\"/goods/6\"}"),
+                received(2));
+    }
+
+    @Test
     public void xiaomiReceiverRecordsItsRegId() throws Exception {
         PackageManager pm = app.getPackageManager();
         ShadowBuild.setBrand("Xiaomi");
