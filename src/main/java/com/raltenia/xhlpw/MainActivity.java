@@ -4,15 +4,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import bm.l_2;
-
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.igexin.sdk.PushManager;
 import com.vivo.push.util.VivoPushException;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import i.q0_2;
+import androidx.annotation.Nullable;
 
 import io.flutter.embedding.android.FlutterActivity;
 
@@ -30,6 +28,8 @@ import util.Logger;
 
 import app.AppInitializer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -267,7 +267,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 和flutter端通信的channel
@@ -287,7 +287,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
     }
 
     // 监听各个信使推送CID
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent1) {
         // A "cid:" message is posted as a token (postCid adds the prefix back); other messages
         // are stored and sent as payload below.
@@ -317,13 +317,13 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
     @Override
     public void onStart() {
         super.onStart();
-        // Kept paired with the bm.c_2.f().A(this) call in onStop.
-        bm.c_2.f().v(this);
+        // Kept paired with the EventBus.getDefault().unregister(this) call in onStop.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bm.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

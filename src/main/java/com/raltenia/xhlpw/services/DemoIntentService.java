@@ -3,7 +3,7 @@ package com.raltenia.xhlpw.services;
 import android.content.Context;
 import android.util.Log;
 
-import bm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
@@ -39,7 +39,7 @@ public class DemoIntentService extends GTIntentService {
             MessageEvent messageEvent = new MessageEvent();
             messageEvent.setType("url");
             messageEvent.setMessage(this.payload);
-            c_2.f().q(messageEvent);
+            EventBus.getDefault().post(messageEvent);
             this.clickPending = false;
         }
         Log.d("intentSer", "receiver payload = "+this.payload);

@@ -130,7 +130,7 @@ public class PushTest {
         flutter.get(0).newIntent(new Intent(app, MainActivity.class).putExtra("payload", "{\"url\":\"/goods/8\"}"));
         MessageEvent other = new MessageEvent();
         other.setMessage("cid:0a1b2c");
-        bm.c_2.f().q(other);
+        EventBus.getDefault().post(other);
         assertEquals(Arrays.asList(cid, "{\"url\":\"/goods/7\"}", "{\"url\":\"/goods/8\"}", "cid:0a1b2c"),
                 received(5));
 
