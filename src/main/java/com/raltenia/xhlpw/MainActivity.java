@@ -13,12 +13,12 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import androidx.annotation.Nullable;
 
 import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 
 import java.util.Objects;
 
 import kd.a_2;
-
-import sh.g_2;
 
 import event.MessageEvent;
 
@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * Flutter screen that starts one vendor push SDK, chosen by Build.BRAND, and streams tokens and
  * payloads over the channel named CHANNEL_NAME.
  */
-public class MainActivity extends FlutterActivity implements g_2.d_2 {
+public class MainActivity extends FlutterActivity implements EventChannel.StreamHandler {
     public static final String CHANNEL_NAME = "event_channel";
-    public g_2.b_2 eventSink;
-    public g_2 eventChannel;
+    public EventChannel.EventSink eventSink;
+    public EventChannel eventChannel;
     public String payload;
     /**
-     * Set true in k and never cleared, so once n has run, later payload sends only log a failure.
+     * Set true in onListen and never cleared, so once onCancel has run, later payload sends only log a failure.
      */
     public boolean listening = false;
     public String cid;
@@ -54,7 +54,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
         // With no sink the token is dropped, not queued. Tokens get a "cid:" prefix, e.g. "abc" is
         // sent as "cid:abc", while payloads go unprefixed.
         if (eventSink != null) {
-            eventSink.a("cid:" + data);
+            eventSink.success("cid:" + data);
             Logger.log("oppooppooppo发送了", data);
         }
     }
@@ -111,7 +111,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
             // Payload goes out as-is. An exception from the sink is swallowed and the log line
             // below still runs.
             try {
-                eventSink.a(payload);
+                eventSink.success(payload);
             } catch (Exception e) {
             }
             Logger.log("pushpushpush", "android发送payload");
@@ -121,7 +121,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
     }
 
     @Override
-    public void k(Object arguments, g_2.b_2 events) {
+    public void onListen(Object arguments, EventChannel.EventSink events) {
         // Lower-cased so that values such as "HUAWEI" or "Xiaomi" match the case labels.
         String brand = Build.BRAND.toLowerCase();
         Logger.log("xiaomixiaomixiaomi:", brand);
@@ -207,7 +207,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
                     @Override
                     public void a(int state) {
                         if (state == 0) {
-                            e_2.q(MainActivity.this.c()).f(new hg.a_2() {
+                            e_2.q(MainActivity.this.getContext()).f(new hg.a_2() {
                                 @Override
                                 public void onSuccess(String regId) {
                                     if (regId != null) {
@@ -250,7 +250,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
                 break;
         }
 
-        // Runs on every call of k, after brand registration, so repeated calls repeat both.
+        // Runs on every call of onListen, after brand registration, so repeated calls repeat both.
         AppInitializer.init(getApplication());
 
         Logger.log("pushpushpush", "进入 onListen");
@@ -261,7 +261,7 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
     }
 
     @Override
-    public void n(Object arguments) {
+    public void onCancel(Object arguments) {
         // Only the sink is cleared; listening stays true.
         eventSink = null;
     }
@@ -271,16 +271,16 @@ public class MainActivity extends FlutterActivity implements g_2.d_2 {
         super.onCreate(savedInstanceState);
 
         // 和flutter端通信的channel
-        sh.e_2 messenger = Objects.requireNonNull(x()).k().o();
-        eventChannel = new g_2(messenger, CHANNEL_NAME);
-        eventChannel.d(this);
+        BinaryMessenger messenger = Objects.requireNonNull(getFlutterEngine()).getDartExecutor().getBinaryMessenger();
+        eventChannel = new EventChannel(messenger, CHANNEL_NAME);
+        eventChannel.setStreamHandler(this);
 
         Intent intent = getIntent();
         if (intent != null) {
             payload = intent.getStringExtra("payload");//这里是收到的消息
             if (payload != null) {
                 // If eventSink is still null here, the payload stays in the field, is logged as
-                // not sent, and is sent later from k.
+                // not sent, and is sent later from onListen.
                 sendPayloadToFlutter();
             }
         }

@@ -134,7 +134,7 @@ public class PushTest {
         assertEquals(Arrays.asList(cid, "{\"url\":\"/goods/7\"}", "{\"url\":\"/goods/8\"}", "cid:0a1b2c"),
                 received(5));
 
-        screen.n(null);
+        screen.onCancel(null);
         getui.onNotificationMessageClicked(app, new GTNotificationMessage());
         getui.onReceiveMessageData(app, getuiMessage("{\"url\":\"/goods/9\"}"));
         flutter.get(0).newIntent(new Intent(app, MainActivity.class).putExtra("payload", "{\"url\":\"/goods/10\"}"));

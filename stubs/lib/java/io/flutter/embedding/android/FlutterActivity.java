@@ -1,4 +1,4 @@
-// Stand-in for Flutter's FlutterActivity with its R8-named members x()/c() (not served).
+// Stand-in for Flutter's FlutterActivity (not served).
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -17,13 +17,11 @@ public class FlutterActivity extends Activity {
         engine = new FlutterEngine();
     }
 
-    /** getFlutterEngine() */
-    public FlutterEngine x() {
+    public FlutterEngine getFlutterEngine() {
         return engine;
     }
 
-    /** getContext() */
-    public Context c() {
+    public Context getContext() {
         return this;
     }
 }

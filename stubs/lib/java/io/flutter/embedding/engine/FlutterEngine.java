@@ -1,4 +1,4 @@
-// Stand-in for Flutter's engine (R8-named k(); not served).
+// Stand-in for Flutter's engine (not served).
 package io.flutter.embedding.engine;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -6,8 +6,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 public class FlutterEngine {
     private final DartExecutor executor = new DartExecutor();
 
-    /** getDartExecutor() */
-    public DartExecutor k() {
+    public DartExecutor getDartExecutor() {
         return executor;
     }
 }

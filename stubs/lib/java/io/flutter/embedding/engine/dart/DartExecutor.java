@@ -1,9 +1,10 @@
-// Stand-in for Flutter's Dart executor (R8-named o(); not served); it is its own binary messenger.
+// Stand-in for Flutter's Dart executor (not served); it is its own binary messenger.
 package io.flutter.embedding.engine.dart;
 
-public class DartExecutor implements sh.e_2 {
-    /** getBinaryMessenger() */
-    public sh.e_2 o() {
+import io.flutter.plugin.common.BinaryMessenger;
+
+public class DartExecutor implements BinaryMessenger {
+    public BinaryMessenger getBinaryMessenger() {
         return this;
     }
 }
