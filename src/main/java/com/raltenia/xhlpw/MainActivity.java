@@ -4,9 +4,17 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.heytap.msp.push.HeytapPushManager;
+import com.heytap.msp.push.callback.ICallBackResultService;
+import com.hihonor.push.sdk.HonorPushCallback;
+import com.hihonor.push.sdk.HonorPushClient;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.igexin.sdk.PushManager;
+import com.vivo.push.IPushActionListener;
+import com.vivo.push.PushClient;
+import com.vivo.push.PushConfig;
+import com.vivo.push.listener.IPushQueryActionListener;
 import com.vivo.push.util.VivoPushException;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -18,11 +26,7 @@ import io.flutter.plugin.common.EventChannel;
 
 import java.util.Objects;
 
-import kd.a_2;
-
 import event.MessageEvent;
-
-import wf.e_2;
 
 import util.Logger;
 
@@ -150,20 +154,21 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
             // oppo
             case "oppo":
                 Logger.log("oppooppooppo", "1");
-                // Unless a_2.A returns true, nothing is registered or sent for this brand.
-                boolean avaiable = a_2.A(this);
+                // Unless HeytapPushManager.isSupportPush returns true, nothing is registered or sent
+                // for this brand.
+                boolean avaiable = HeytapPushManager.isSupportPush(this);
                 if (avaiable) {
                     Logger.log("oppooppooppo", "2");
-                    a_2.y(this, true);
-                    a_2.G(MainActivity.this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new ld.a_2() {
+                    HeytapPushManager.init(this, true);
+                    HeytapPushManager.register(MainActivity.this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new ICallBackResultService() {
 
                         @Override
-                        public void a(int code, String appKey, String appSecret, String registerID) {
+                        public void onError(int code, String appKey, String appSecret, String registerID) {
                             Logger.log("oppooppooppo", code + "");
                         }
 
                         @Override
-                        public void c(int code, String registerID, String appKey, String appSecret) {
+                        public void onRegister(int code, String registerID, String appKey, String appSecret) {
                             Logger.log("oppooppooppo", "3");
                             // Forwards a non-empty registerID whatever the code value is.
                             if (registerID != null && !registerID.isEmpty()) {
@@ -172,22 +177,22 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
                         }
 
                         @Override
-                        public void b(int code, String appKey) {
+                        public void onSetPushTime(int code, String appKey) {
 
                         }
 
                         @Override
-                        public void d(int code, int SubDate) {
+                        public void onGetPushStatus(int code, int SubDate) {
 
                         }
 
                         @Override
-                        public void e(int code, int UnSubDate) {
+                        public void onGetNotificationStatus(int code, int UnSubDate) {
 
                         }
 
                         @Override
-                        public void f(int code, String appKey, String appSecret) {
+                        public void onUnRegister(int code, String appKey, String appSecret) {
 
                         }
                     });
@@ -196,18 +201,18 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
             // vivo
             case "vivo":
                 try {
-                    wf.g_2 options = new wf.g_2.a_2().c(true).d();
-                    e_2.q(this).v(options);
+                    PushConfig options = new PushConfig.Builder().agreePrivacyStatement(true).build();
+                    PushClient.getInstance(this).initialize(options);
                 } catch (VivoPushException e) {
                     e.printStackTrace();
                 }
                 // Runs even when the option setup above threw. Only state 0 leads to a regId
                 // request.
-                e_2.q(getApplicationContext()).F(new wf.b_2() {
+                PushClient.getInstance(getApplicationContext()).turnOnPush(new IPushActionListener() {
                     @Override
-                    public void a(int state) {
+                    public void onStateChanged(int state) {
                         if (state == 0) {
-                            e_2.q(MainActivity.this.getContext()).f(new hg.a_2() {
+                            PushClient.getInstance(MainActivity.this.getContext()).getRegId(new IPushQueryActionListener() {
                                 @Override
                                 public void onSuccess(String regId) {
                                     if (regId != null) {
@@ -216,7 +221,7 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
                                 }
 
                                 @Override
-                                public void a(Integer errorCode) {
+                                public void onFail(Integer errorCode) {
                                 }
                             });
                         }
@@ -225,8 +230,8 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
                 break;
             // honor
             case "honor":
-                sd.c_2.c().g(getApplicationContext(), true);
-                sd.c_2.c().e(new sd.b_2<String>() {
+                HonorPushClient.getInstance().init(getApplicationContext(), true);
+                HonorPushClient.getInstance().getPushToken(new HonorPushCallback<String>() {
                     @Override
                     public void onSuccess(String token) {
                         if (token != null) {

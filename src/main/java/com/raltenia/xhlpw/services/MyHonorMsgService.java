@@ -1,19 +1,18 @@
 package com.raltenia.xhlpw.services;
 
 import com.hihonor.push.sdk.HonorMessageService;
-
-import sd.d_2;
+import com.hihonor.push.sdk.HonorPushDataMsg;
 
 /**
- * d and c have empty bodies, so both do nothing here.
+ * onNewToken and onMessageReceived have empty bodies, so both do nothing here.
  */
 public class MyHonorMsgService extends HonorMessageService {
     @Override
-    public void d(String data) {
+    public void onNewToken(String data) {
     }
 
     @Override
-    public void c(d_2 message) {
+    public void onMessageReceived(HonorPushDataMsg message) {
     }
 
 }

@@ -5,16 +5,15 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-// R8 names: d = onNewToken, c = onMessageReceived.
 public class HonorMessageService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
-    public void c(sd.d_2 message) {
+    public void onMessageReceived(HonorPushDataMsg message) {
     }
 }
