@@ -293,14 +293,14 @@ public class MainActivity extends FlutterActivity implements EventChannel.Stream
 
     // 监听各个信使推送CID
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent1) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // A "cid:" message is posted as a token (postCid adds the prefix back); other messages
         // are stored and sent as payload below.
-        if (messageEvent1.getMessage().startsWith("cid:")) {
-            cid = messageEvent1.getMessage();
-            postCid(messageEvent1.getMessage().substring("cid:".length()));
+        if (messageEvent.getMessage().startsWith("cid:")) {
+            cid = messageEvent.getMessage();
+            postCid(messageEvent.getMessage().substring("cid:".length()));
         } else {
-            payload = messageEvent1.getMessage();
+            payload = messageEvent.getMessage();
             if (listening) {
                 sendPayloadToFlutter();
             }
