@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(final LoginActivity loginActivity, View view) {
         this.target = loginActivity;
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
-        loginActivity.ivHead = (ImageView) Utils.castView(findRequiredView, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        loginActivity.ivHead = Utils.castView(findRequiredView, R.id.iv_head, "field 'ivHead'", ImageView.class);
         this.view7f08017a = findRequiredView;
         // The debouncing listener drops a quick second tap on this or any other debounced view
         // until the main loop re-enables clicks.
@@ -62,12 +62,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         // These fields are bound without a click handler, so nothing has to be detached for them
         // in unbind.
-        loginActivity.etPhone = (PhoneEditText) Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", PhoneEditText.class);
-        loginActivity.ivPhoneClear = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_phone_clear, "field 'ivPhoneClear'", ImageView.class);
-        loginActivity.etYzm = (EditText) Utils.findRequiredViewAsType(view, R.id.et_yzm, "field 'etYzm'", EditText.class);
-        loginActivity.ivYzmClear = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_yzm_clear, "field 'ivYzmClear'", ImageView.class);
+        loginActivity.etPhone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", PhoneEditText.class);
+        loginActivity.ivPhoneClear = Utils.findRequiredViewAsType(view, R.id.iv_phone_clear, "field 'ivPhoneClear'", ImageView.class);
+        loginActivity.etYzm = Utils.findRequiredViewAsType(view, R.id.et_yzm, "field 'etYzm'", EditText.class);
+        loginActivity.ivYzmClear = Utils.findRequiredViewAsType(view, R.id.iv_yzm_clear, "field 'ivYzmClear'", ImageView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_get_yzm, "field 'tvGetYZM' and method 'onViewClicked'");
-        loginActivity.tvGetYZM = (TextView) Utils.castView(findRequiredView2, R.id.tv_get_yzm, "field 'tvGetYZM'", TextView.class);
+        loginActivity.tvGetYZM = Utils.castView(findRequiredView2, R.id.tv_get_yzm, "field 'tvGetYZM'", TextView.class);
         this.view7f080438 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,17 +75,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onViewClicked(view2);
             }
         });
-        loginActivity.rlLogin = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.rl_login, "field 'rlLogin'", LinearLayout.class);
-        loginActivity.tvElseLogin = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_else_login, "field 'tvElseLogin'", TextView.class);
-        loginActivity.scrollView = (ScrollView) Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        loginActivity.llLoginPhone = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_login_phone, "field 'llLoginPhone'", LinearLayout.class);
-        loginActivity.etPhoneUn = (EmailAutoCompleteTextView) Utils.findRequiredViewAsType(view, R.id.et_phone_un, "field 'etPhoneUn'", EmailAutoCompleteTextView.class);
-        loginActivity.ivPhoneClearUn = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_phone_clear_un, "field 'ivPhoneClearUn'", ImageView.class);
-        loginActivity.etPassUn = (EditText) Utils.findRequiredViewAsType(view, R.id.et_pass_un, "field 'etPassUn'", EditText.class);
-        loginActivity.ivPassClearUn = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_pass_clear_un, "field 'ivPassClearUn'", ImageView.class);
-        loginActivity.switchButtonUn = (CheckBox) Utils.findRequiredViewAsType(view, R.id.switch_button_un, "field 'switchButtonUn'", CheckBox.class);
+        loginActivity.rlLogin = Utils.findRequiredViewAsType(view, R.id.rl_login, "field 'rlLogin'", LinearLayout.class);
+        loginActivity.tvElseLogin = Utils.findRequiredViewAsType(view, R.id.tv_else_login, "field 'tvElseLogin'", TextView.class);
+        loginActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        loginActivity.llLoginPhone = Utils.findRequiredViewAsType(view, R.id.ll_login_phone, "field 'llLoginPhone'", LinearLayout.class);
+        loginActivity.etPhoneUn = Utils.findRequiredViewAsType(view, R.id.et_phone_un, "field 'etPhoneUn'", EmailAutoCompleteTextView.class);
+        loginActivity.ivPhoneClearUn = Utils.findRequiredViewAsType(view, R.id.iv_phone_clear_un, "field 'ivPhoneClearUn'", ImageView.class);
+        loginActivity.etPassUn = Utils.findRequiredViewAsType(view, R.id.et_pass_un, "field 'etPassUn'", EditText.class);
+        loginActivity.ivPassClearUn = Utils.findRequiredViewAsType(view, R.id.iv_pass_clear_un, "field 'ivPassClearUn'", ImageView.class);
+        loginActivity.switchButtonUn = Utils.findRequiredViewAsType(view, R.id.switch_button_un, "field 'switchButtonUn'", CheckBox.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_forget_pw, "field 'tvForgetPw' and method 'onViewClicked'");
-        loginActivity.tvForgetPw = (TextView) Utils.castView(findRequiredView3, R.id.tv_forget_pw, "field 'tvForgetPw'", TextView.class);
+        loginActivity.tvForgetPw = Utils.castView(findRequiredView3, R.id.tv_forget_pw, "field 'tvForgetPw'", TextView.class);
         this.view7f080430 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,9 +93,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onViewClicked(view2);
             }
         });
-        loginActivity.llLoginUsername = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_login_username, "field 'llLoginUsername'", LinearLayout.class);
+        loginActivity.llLoginUsername = Utils.findRequiredViewAsType(view, R.id.ll_login_username, "field 'llLoginUsername'", LinearLayout.class);
         View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_login_change, "field 'tvLoginChange' and method 'onViewClicked'");
-        loginActivity.tvLoginChange = (TextView) Utils.castView(findRequiredView4, R.id.tv_login_change, "field 'tvLoginChange'", TextView.class);
+        loginActivity.tvLoginChange = Utils.castView(findRequiredView4, R.id.tv_login_change, "field 'tvLoginChange'", TextView.class);
         this.view7f080463 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-        loginActivity.tvLogin = (TextView) Utils.castView(findRequiredView5, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        loginActivity.tvLogin = Utils.castView(findRequiredView5, R.id.tv_login, "field 'tvLogin'", TextView.class);
         this.view7f080462 = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView6 = Utils.findRequiredView(view, R.id.iv_login_wx, "field 'ivLoginWX' and method 'onViewClicked'");
-        loginActivity.ivLoginWX = (ImageView) Utils.castView(findRequiredView6, R.id.iv_login_wx, "field 'ivLoginWX'", ImageView.class);
+        loginActivity.ivLoginWX = Utils.castView(findRequiredView6, R.id.iv_login_wx, "field 'ivLoginWX'", ImageView.class);
         this.view7f080188 = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView7 = Utils.findRequiredView(view, R.id.iv_login_qq, "field 'ivLoginQQ' and method 'onViewClicked'");
-        loginActivity.ivLoginQQ = (ImageView) Utils.castView(findRequiredView7, R.id.iv_login_qq, "field 'ivLoginQQ'", ImageView.class);
+        loginActivity.ivLoginQQ = Utils.castView(findRequiredView7, R.id.iv_login_qq, "field 'ivLoginQQ'", ImageView.class);
         this.view7f080187 = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView8 = Utils.findRequiredView(view, R.id.iv_cancel, "field 'ivCancel' and method 'onViewClicked'");
-        loginActivity.ivCancel = (ImageView) Utils.castView(findRequiredView8, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+        loginActivity.ivCancel = Utils.castView(findRequiredView8, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
         this.view7f080166 = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,8 +139,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onViewClicked(view2);
             }
         });
-        loginActivity.cbYS = (CheckBox) Utils.findRequiredViewAsType(view, R.id.cb_ys, "field 'cbYS'", CheckBox.class);
-        loginActivity.tvYS = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_ys, "field 'tvYS'", TextView.class);
+        loginActivity.cbYS = Utils.findRequiredViewAsType(view, R.id.cb_ys, "field 'cbYS'", CheckBox.class);
+        loginActivity.tvYS = Utils.findRequiredViewAsType(view, R.id.tv_ys, "field 'tvYS'", TextView.class);
     }
 
     @Override

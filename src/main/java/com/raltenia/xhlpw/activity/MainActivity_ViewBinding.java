@@ -23,7 +23,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity mainActivity, View view) {
         this.target = mainActivity;
         View findRequiredView = Utils.findRequiredView(view, R.id.frame, "field 'frame' and method 'onViewClicked'");
-        mainActivity.frame = (FrameLayout) Utils.castView(findRequiredView, R.id.frame, "field 'frame'", FrameLayout.class);
+        mainActivity.frame = Utils.castView(findRequiredView, R.id.frame, "field 'frame'", FrameLayout.class);
         this.view7f080106 = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -138,7 +138,7 @@ public class FragmentMine extends BaseFragment {
         //shrink the avatar while scrolling, down to 90
         svZoom.setScrollListener((scrollX, scrollY, oldScrollX, oldScrollY) -> {
             LogUtil.e("headt",""+scrollY);
-            int avatarSize = (int) (180 - scrollY);
+            int avatarSize = 180 - scrollY;
             layoutParams.width = Math.max(90,avatarSize);
             layoutParams.height = Math.max(90,avatarSize);
             ivUserHead.setLayoutParams(layoutParams);       });

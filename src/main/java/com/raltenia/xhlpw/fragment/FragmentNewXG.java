@@ -1233,7 +1233,7 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener, 
      * when they are active.
      */
     public boolean isColor(TextView tv) {
-        return tv.getCurrentTextColor() == (int) 0xffff5e5b;
+        return tv.getCurrentTextColor() == 0xffff5e5b;
     }
 
 
