@@ -360,7 +360,7 @@ public class ChangeOrderActivity extends BaseActivity implements View.OnClickLis
                 // "had" tells the quick-message screen whether a message already exists.
                 intent.putExtra("had", !etHeka.getText().toString().trim().equals(""));
                 // 0x58 must match the check in onActivityResult. The quick-message screen must
-                // also return 0x58 as its result code.
+                // also return RESULT_QUICK as its result code.
                 startActivityForResult(intent, 0x58);
                 break;
             case R.id.tv_submit:
@@ -413,9 +413,9 @@ public class ChangeOrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must be 0x58. Any other result, including a cancel, leaves the message as it
-        // was.
-        if (requestCode == 0x58 && resultCode == 0x58) {
+        // The request code must be 0x58 and the result code RESULT_QUICK. Any other result,
+        // including a cancel, leaves the message as it was.
+        if (requestCode == 0x58 && resultCode == MessageCardQuickActivity.RESULT_QUICK) {
             if (data != null && data.getExtras() != null) {
                 if (data.getExtras().getString("content") != null) {
                     // The picked text replaces the message and passes through the same filter.

@@ -445,7 +445,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements View.OnClick
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 int flag = intent.getIntExtra(Constans.EXTRA_KEY_LOGIN_TYPE, 0);
-                if (flag == 11) {
+                if (flag == LoginActivity.TYPE_LOGIN_WEIXIN) {
                     String code = intent.getStringExtra(Constans.EXTRA_KEY_LOGIN_WEXIN_CODE);
                     LogUtil.e("AccountBindActivity", code);
                     loginWithWenxin(code);
