@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login, forgot password, user centre, identity checks and settings (jobs J22, J25-J29). */
+/** Login, forgot password, user centre, identity checks and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final AppHost h = new AppHost();

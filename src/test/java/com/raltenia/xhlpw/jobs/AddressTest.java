@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Addresses from the user centre: list, add and edit with the region picker, default, delete (J20, J21). */
+/** Addresses from the user centre: list, add and edit with the region picker, default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private final AppHost h = new AppHost();

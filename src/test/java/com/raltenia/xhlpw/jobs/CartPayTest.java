@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Cart, checkout, payment choice, gift card and payment result (jobs J9-J13). */
+/** Cart, checkout, payment choice, gift card and payment result. */
 @RunWith(RobolectricTestRunner.class)
 public class CartPayTest {
     private static int phones;

@@ -49,7 +49,7 @@ import java.util.Map;
 
 import event.MessageEvent;
 
-/** J32: push tokens and payloads of the Flutter screen, the Xiaomi receiver, and push links of the shop screen. */
+/** Push tokens and payloads of the Flutter screen, the Xiaomi receiver, and push links of the shop screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
