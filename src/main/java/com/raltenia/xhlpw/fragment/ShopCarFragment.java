@@ -112,15 +112,11 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     private TextView tvName;
     private TextView tvAddress, tvToHome, tvRefresh;
 
-    private static boolean isShowHead = false;
-
     public static ShopCarFragment newInstance(boolean showHead) {
         fourFragment = new ShopCarFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("DATA", showHead);
-        // The flag is also kept in a static field; lazyLoad decides the back button from this
-        // instance's "DATA" argument.
-        isShowHead=showHead;
+        // lazyLoad decides the back button from this instance's "DATA" argument.
         fourFragment.setArguments(bundle);
         return fourFragment;
     }
