@@ -195,9 +195,9 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private boolean isNeighbour(ShaiDanDetailBean bean, String id) {
+    private boolean isNeighbour(ShaiDanDetailBean bean, int id) {
         return bean != null && bean.getDatas() != null && bean.getDatas().getEvaluationDetail() != null
-                && String.valueOf(bean.getDatas().getEvaluationDetail().getId()).equals(id);
+                && bean.getDatas().getEvaluationDetail().getId() == id;
     }
 
     private void initRefresh() {
@@ -209,7 +209,7 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
                 // A previous id of 0 means there is nothing to the left, so the pull just ends.
                 if (shaiDanDetailBean.getDatas().getEvaluationDetail().getPreVoteId() == 0) {
                     refreshLayout.onRefreshComplete();
-                } else if (!isNeighbour(shaiDanDetailBeanLeft, shaiDanDetailBean.getDatas().getEvaluationDetail().getPreVoteId() + "")) {
+                } else if (!isNeighbour(shaiDanDetailBeanLeft, shaiDanDetailBean.getDatas().getEvaluationDetail().getPreVoteId())) {
                     refreshLayout.onRefreshComplete();
                 } else {
                     // Swaps in the bean prefetched by request 3 (what 2) instead of fetching on
@@ -231,7 +231,7 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
                 // A next id of 0 means there is nothing to the right, so the pull just ends.
                 if (shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId() == 0) {
                     refreshLayout.onRefreshComplete();
-                } else if (!isNeighbour(shaiDanDetailBeanRight, shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId() + "")) {
+                } else if (!isNeighbour(shaiDanDetailBeanRight, shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId())) {
                     refreshLayout.onRefreshComplete();
                 } else {
                     // Uses the bean prefetched with what 3; setContent then starts at the first
