@@ -121,7 +121,7 @@ public class EHekaChoiceActivity extends BaseActivity implements EHekaChoiceTabA
                         eHekaChoiceBean = JSON.parseObject(response.get(), new TypeReference<EHekaChoiceBean>() {
                         });
                         if (eHekaChoiceBean != null) {
-                            if (eHekaChoiceBean.getStatus().equals(eHekaChoiceBean.getStatus())) {
+                            if ("0".equals(eHekaChoiceBean.getStatus())) {
                                 // Only dataStatus 0 fills the screen. Any other value leaves it
                                 // empty with no message.
                                 if (eHekaChoiceBean.getDataStatus() == 0) {
@@ -138,7 +138,7 @@ public class EHekaChoiceActivity extends BaseActivity implements EHekaChoiceTabA
                         BaseContentBean baseContentBean = JSON.parseObject(response.get(), new TypeReference<BaseContentBean>() {
                         });
                         if (baseContentBean != null) {
-                            if (baseContentBean.getStatus().equals(baseContentBean.getStatus())) {
+                            if ("0".equals(baseContentBean.getStatus())) {
                                 if (baseContentBean.getDataStatus() == 0) {
                                     finish();
                                 } else {

@@ -47,9 +47,9 @@ public class YSTKAgreeActivity extends FragmentActivity implements YinSiTiaoKuan
         setContentView(R.layout.activity_ystk_agree);
         initLayout();
         initView();
-        // Jumps to MainActivity after the first entry. finish() does not return, so the animation
-        // and pager setup below still run.
-        if (UserConfig.getInstantce().getIsOpend()) {
+        // Jumps to MainActivity after the first entry, unless initView already has. finish() does
+        // not return, so the animation and pager setup below still run.
+        if (!isFinishing() && UserConfig.getInstantce().getIsOpend()) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }

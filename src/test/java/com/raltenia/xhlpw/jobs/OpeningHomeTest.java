@@ -3,6 +3,7 @@ package com.raltenia.xhlpw.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.raltenia.xhlpw.activity.LoginActivity;
 import com.raltenia.xhlpw.activity.MainActivity;
 import com.raltenia.xhlpw.activity.SplashActivity;
 import com.raltenia.xhlpw.activity.WelcomeActivity;
+import com.raltenia.xhlpw.activity.YSTKAgreeActivity;
 import com.raltenia.xhlpw.base.BaseWebActivity;
 import com.raltenia.xhlpw.dialog.HomePopDialog;
 import com.raltenia.xhlpw.dialog.UpDataAppDialog;
@@ -90,6 +92,15 @@ public class OpeningHomeTest {
         host.click("tv_skip");
         assertTrue(host.top() instanceof MainActivity);
         assertTrue(UserConfig.getInstantce().getIsOpend());
+    }
+
+    @Test
+    public void olderGuideStartsTheTabsOnceForAReturningUser() {
+        UserConfig.getInstantce().setIsOpend(true);
+        UserConfig.getInstantce().setAgreeYSTK(true);
+        YSTKAgreeActivity guide = Robolectric.buildActivity(YSTKAgreeActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
     @Test
